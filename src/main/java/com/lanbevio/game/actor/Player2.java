@@ -1,0 +1,444 @@
+package com.lanbevio.game.actor;
+
+import com.a.a.ab;
+import com.a.a.ae;
+import com.a.a.af;
+import com.a.a.o;
+import com.a.a.t;
+import com.a.a.y;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.lanbevio.game.assets.AudioManager;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.assets.Settings;
+import com.lanbevio.game.world.Level;
+
+/** This class is a Player class that will hold animations of the character */
+public final class Player2 {
+	private ab skeleton;
+	private ae skeletonRenderer;
+	private o animationState;
+	
+	private t skeletonData;
+	int idleCount = 0;
+	int cooldown = -1, unusedCounter = -2;
+	boolean animate = true, paused = false;
+	float unusedSpeed = 0;
+	/**
+	 * The player starts invulnerable, so isInvulnerable() is true and the player blinks for the
+	 * first 100 updates.
+	 */
+	int invulnerableTime = 100;
+	Player listener;
+	boolean resetDone, jumping, dying, idling, swimming, doubleJumping, hurt, onSlope, hurting;
+	Settings mode = Settings.defaults;
+	int lives = 4, maxLives = 4;
+	boolean hasListener = false;
+	boolean carrotShown, visible = true;
+	int idleTime = 200;
+	float width = 100, height = 200;
+	boolean slopeUp;
+	int runTimer, slopeTimer;
+	Body body;
+	boolean slopeDown, deadFire;
+	public boolean frozen;
+	Level controller;
+
+	/** This class uses a skeleton, renderer, state and animation data to work
+	 * together to make animations work.
+	 * @param body2 the physics body the animation follows
+	 * @param lev the level that owns this player */
+	public Player2(Body body2, Level lev) {
+		body = body2;
+		skeletonRenderer = new ae();
+		controller = lev;
+
+		skeleton = new ab(GameAssets.instance.bunnyAnim);
+		skeleton.a(-400);
+		skeleton.b(-400);
+		skeleton.a(Level.pandaSkin);
+		skeleton.a();
+		skeletonData = new t(GameAssets.instance.bunnyAnim);
+		animationState = new o(skeletonData);
+		skeleton.a((af) GameAssets.instance.bunnyAnim.a().c());
+		skeletonData.a("slop down", "run");
+		skeletonData.a("run", "run");
+		animationState.a("run", true);
+		animationState.b(1.2f);
+
+		y reset = GameAssets.instance.bunnyAnim.e("reset");
+		y dead = GameAssets.instance.bunnyAnim.e("dead");
+		// Listeners compare events by identity, so these must be the objects looked up from
+		// bunnyAnim under these names.
+		animationState.a(new PlayerStateListener(this, dead, reset));
+
+		y fire = GameAssets.instance.bunnyAnim.e("fire");
+		animationState.a(new FireListener(this, fire));
+	}
+
+	/**
+	 * An up-slope switch sets slopeTimer to 20, and update() counts it down only while slopeUp is
+	 * false, so a down-slope switch waits 21 updates after leaving the up slope.
+	 */
+	public void updateSlope() {
+		if (body.e().e > 1.2 && !slopeUp) {
+			animationState.a();
+			skeleton.b();
+			animationState.a("slop up", true);
+			animationState.b(1.2f);
+			slopeUp = true;
+			slopeDown = false;
+			onSlope = true;
+			slopeTimer = 20;
+			if (hasListener) {
+				listener.playSlopeUp();
+			}
+		}
+		if (body.e().e < -1.3 && !slopeDown && slopeTimer < 0) {
+			animationState.a();
+			skeleton.b();
+			animationState.a("slop down", true);
+			animationState.b(1.2f);
+			slopeDown = true;
+			slopeUp = false;
+			onSlope = true;
+			if (hasListener) {
+				listener.playSlopeDown();
+			}
+		}
+
+		// An exact 0 ends the slope, so the block below restarts the run animation.
+		if (body.e().e == 0 && (slopeDown || slopeUp)) {
+			onSlope = false;
+		}
+
+		// onSlope is forced true at the end, so this block fires only when a caller or the check
+		// above cleared it, and run is not restarted on every call.
+		if (!onSlope) {
+			animationState.a();
+			skeleton.b();
+			animationState.a("run", true);
+			animationState.b(1.2f);
+			runTimer = 20;
+			if (hasListener) {
+				listener.playRun();
+			}
+			slopeDown = false;
+			slopeUp = false;
+		}
+
+		onSlope = true;
+		jumping = false;
+		idling = false;
+		dying = false;
+		doubleJumping = false;
+		swimming = false;
+	}
+
+	public void update(float delta) {
+		// blink while invulnerable
+		if (invulnerableTime > 0) {
+			invulnerableTime--;
+			// Counting down from 100, every fifth value hides the player for one update, as at 95,
+			// 90 and 85.
+			if (invulnerableTime % 5 == 0) {
+				visible = false;
+			} else {
+				visible = true;
+			}
+		} else {
+			visible = true;
+		}
+		// cooldown starts at -1 and stays there until set positive; it then counts down to 0 and
+		// holds while frozen.
+		if (!frozen && cooldown > 0) {
+			cooldown--;
+		}
+
+		if (skeleton != null) {
+			// Body values are scaled by 100, and the second is also lowered by height / 3.2, which
+			// is 62.5 with the default height of 200.
+			skeleton.a(body.b().d * 100f);
+			skeleton.b(body.b().e * 100f - height / 3.2f);
+			// Facing follows motion only when the level scrolls in the negative direction; values
+			// from -1 to 1 keep the current flip.
+			if (Level.scrollDirection < 0) {
+				if (body.e().d > 1) {
+					skeleton.a(false);
+				}
+				if (body.e().d < -1) {
+					skeleton.a(true);
+				}
+			}
+		}
+
+		// The hurt animation ends once invulnerableTime drops below 50, which is 50 updates after
+		// hurt() sets it to 100. Clearing onSlope makes updateSlope() restart run.
+		if (hurting && invulnerableTime < 50) {
+			if (!idling) {
+				onSlope = false;
+				updateSlope();
+			}
+			hurting = false;
+		}
+		runTimer--;
+		if (!slopeUp) {
+			slopeTimer--;
+		}
+		animationState.a(delta);
+		animationState.a(skeleton);
+		skeleton.a();
+		if (idling) {
+			idleTime--;
+		}
+	}
+
+	public void draw(r batch) {
+		batch.a();
+		if (animate && visible) {
+			skeletonRenderer.a(batch, skeleton);
+		}
+		batch.b();
+	}
+
+	public void setFlipped(boolean m) {
+		skeleton.a(m);
+	}
+
+	public void swim() {
+		// Each action restarts its animation only when entering its state; repeated calls just
+		// reset the other flags.
+		if (!swimming) {
+			animationState.a();
+			skeleton.b();
+			animationState.a("swim", true);
+			animationState.b(1.2f);
+		}
+		onSlope = false;
+		jumping = false;
+		idling = false;
+		dying = false;
+		doubleJumping = false;
+		swimming = true;
+	}
+
+	public void jump() {
+		if (!jumping) {
+			animationState.a();
+			skeleton.b();
+			if (c.b()) {
+				animationState.a("jump", false);
+			} else {
+				animationState.a("jump", false);
+			}
+			animationState.b(1f);
+			if (hasListener) {
+				listener.playJump();
+			}
+		}
+		slopeDown = false;
+		slopeUp = false;
+		jumping = true;
+		onSlope = false;
+		idling = false;
+		dying = false;
+		doubleJumping = false;
+		swimming = false;
+	}
+
+	public void doubleJump() {
+		if (!doubleJumping) {
+			animationState.a();
+			skeleton.b();
+			animationState.a("djump", false);
+			animationState.b(1.5f);
+			if (hasListener) {
+				listener.playDoubleJumpForced();
+			}
+		}
+		jumping = false;
+		onSlope = false;
+		idling = false;
+		dying = false;
+		doubleJumping = true;
+		swimming = false;
+
+	}
+
+	public void idle() {
+		if (!idling) {
+			animationState.a();
+			skeleton.b();
+			// idleCount is set to 100 and drops once per call, so the carrot animation starts on
+			// the 101st consecutive idle() call.
+			idleTime = 200;
+			animationState.a("idle", true);
+			animationState.b(.5f);
+			idleCount = 100;
+			if (hasListener) {
+				listener.playIdle();
+			}
+			carrotShown = false;
+		}
+		idleCount--;
+		idling = true;
+		jumping = false;
+		onSlope = false;
+		dying = false;
+		doubleJumping = false;
+		swimming = false;
+		// after idling long enough, switch to the carrot animation
+		if (idleCount < 0) {
+			if (!carrotShown) {
+				animationState.a();
+				skeleton.b();
+				animationState.a("carrot", true);
+				animationState.b(.3f);
+			}
+			carrotShown = true;
+			idling = true;
+			jumping = false;
+			onSlope = false;
+			dying = false;
+			doubleJumping = false;
+		}
+
+	}
+
+	public void die() {
+		// The dying guard lets the game-over sound and the music stop run only once; markDead()
+		// selects the fire variant.
+		if (!dying) {
+			animationState.a();
+			skeleton.b();
+			if (deadFire) {
+				animationState.a("dead fire", false);
+			} else {
+				if (c.b()) {
+					animationState.a("death", false);
+				} else {
+					animationState.a("death", false);
+				}
+			}
+			animationState.b(.5f);
+			AudioManager.instance.playSound(GameAssets.instance.gameOverSound);
+			AudioManager.instance.stopMusic();
+			if (hasListener) {
+				listener.playDeadFire();
+			}
+			idling = false;
+			jumping = false;
+			onSlope = false;
+			dying = true;
+			doubleJumping = false;
+		}
+
+	}
+
+	public boolean isAnimationDone() {
+		return skeleton.f();
+	}
+
+	public void hurt() {
+		// Lives drop on every call, even while invulnerable or dying, so callers check
+		// isInvulnerable(). At 0 or below no invulnerability is granted.
+		lives--;
+		if (!dying) {
+			AudioManager.instance.playSound(GameAssets.instance.hurtSound);
+		}
+		if (lives > 0) {
+			invulnerableTime = 100;
+			hurt = true;
+			// The hurt animation plays only when controller.getInput().isPressed() is true;
+			// otherwise the current animation is left running.
+			if (controller.getInput().isPressed()) {
+				animationState.a();
+				skeleton.b();
+				animationState.a("hurt", false);
+				animationState.b(1f);
+				hurting = true;
+			}
+		}
+	}
+
+	public boolean isReset() {
+		return resetDone;
+	}
+
+	public boolean isInvulnerable() {
+		return invulnerableTime > 0;
+	}
+
+	public Body getBody() {
+		return body;
+	}
+
+	public j getPosition() {
+		return body.b();
+	}
+
+	public float getWidth() {
+		return width;
+	}
+
+	public float getHeight() {
+		return height;
+	}
+
+	public float getLives() {
+		return lives;
+	}
+
+	public void markDead() {
+		deadFire = true;
+	}
+
+	/**
+	 * Fields are nulled, so update(), draw() and the animation methods must not be called
+	 * afterwards.
+	 */
+	public void dispose() {
+		skeleton = null;
+		skeletonRenderer = null;
+		animationState = null;
+		skeletonData = null;
+	}
+
+	public Player getListener() {
+		return listener;
+	}
+
+	public void springJump() {
+		// Unlike the guarded actions, this always restarts its animation and leaves the swimming
+		// and slope flags unchanged.
+		animationState.a();
+		skeleton.b();
+		animationState.a("spring jmp", false);
+		animationState.b(1.5f);
+		if (hasListener) {
+			listener.playSpringJump();
+		}
+		onSlope = false;
+		idling = false;
+		jumping = false;
+		dying = false;
+		doubleJumping = false;
+	}
+
+	public void holdOn() {
+		animationState.a();
+		skeleton.b();
+		animationState.a("holdon", false);
+		animationState.b(1.5f);
+		if (hasListener) {
+			listener.playSpringJump();
+		}
+		onSlope = false;
+		idling = false;
+		jumping = false;
+		dying = false;
+		doubleJumping = false;
+	}
+}
