@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
-import com.lanbevio.game.world.Level;
+import com.lanbevio.game.screens.Level;
 
 /**
  * Either slides between minPos and maxPos, or is held at their midpoint, or, when breakable, loses

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.Settings;
-import com.lanbevio.game.level.Level;
+import com.lanbevio.game.screens.Level;
 
 /**
  * Speed of a bullet's life: ttl ends it on the 21st update at the latest, and after activate() the

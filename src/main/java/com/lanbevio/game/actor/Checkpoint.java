@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.j;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
-import com.lanbevio.game.level.Level;
+import com.lanbevio.game.screens.Level;
 
 public final class Checkpoint {
 	float width;
@@ -58,7 +58,7 @@ public final class Checkpoint {
 		if(!activated)
 		{
 			animationController.a();
-			AudioManager.play(GameAssets.instance.heartSound);
+			AudioManager.playSound(GameAssets.instance.heartSound);
 			sprite.b();
 			animationController.a("checkpointon", true);
 			animationController.b(1f);

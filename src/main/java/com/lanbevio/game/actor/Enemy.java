@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
-import com.lanbevio.game.world.Level;
+import com.lanbevio.game.screens.Level;
 
 /**
  * All timers in this class count update calls, not seconds. health, yOffset and the facing flags

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.math.i;
 import com.badlogic.gdx.math.j;
 import com.lanbevio.game.assets.GameAssets;
-import com.lanbevio.game.world.Level;
+import com.lanbevio.game.screens.Level;
 
 /** This class is an actor that is a collectible object. Can be life, health,
  * etc. */
@@ -77,7 +77,7 @@ public final class Pickup {
 			skeleton.a();
 			if (bounds.a(hitbox) && !pickedUp) {
 				// pickedUp makes the effect apply only once. Lives stop at maxLives and
-				// Level.lifeCount stops at getLifeCap(); type 3 only marks the pickup collected.
+				// Level.lives stops at getLifeCap(); type 3 only marks the pickup collected.
 				pickedUp = true;
 				if (type == 1) {
 					collected = true;
@@ -86,8 +86,8 @@ public final class Pickup {
 					}
 				} else if (type == 2) {
 					collected = true;
-					if (Level.lifeCount < level.getLifeCap()) {
-						Level.lifeCount += 1;
+					if (Level.lives < level.getLifeCap()) {
+						Level.lives += 1;
 					}
 				} else if (type == 3) {
 					collected = true;

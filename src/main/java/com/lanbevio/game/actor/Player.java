@@ -9,7 +9,7 @@ import com.a.a.y;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.math.j;
 import com.lanbevio.game.assets.GameAssets;
-import com.lanbevio.game.level.Level;
+import com.lanbevio.game.screens.Level;
 
 public final class Player {
 	
@@ -209,7 +209,7 @@ public final class Player {
 		}
 	}
 	
-	public final void playSlopDown()
+	public final void playSlopeDown()
 	{
 		if(!finished)
 		{
@@ -220,7 +220,7 @@ public final class Player {
 		}
 	}
 	
-	public final void playSlopUp()
+	public final void playSlopeUp()
 	{
 		if(!finished)
 		{
@@ -260,6 +260,17 @@ public final class Player {
 			animationController.a();
 			sprite.b();
 			animationController.a("djmp", false);
+			animationController.b(1f);
+		}
+	}
+	
+	public final void playSpringJump()
+	{
+		if(!finished)
+		{
+			animationController.a();
+			sprite.b();
+			animationController.a("spring jmp", false);
 			animationController.b(1f);
 		}
 	}

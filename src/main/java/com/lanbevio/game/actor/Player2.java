@@ -13,7 +13,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
-import com.lanbevio.game.world.Level;
+import com.lanbevio.game.screens.Level;
 
 /** This class is a Player class that will hold animations of the character */
 public final class Player2 {
@@ -373,6 +373,11 @@ public final class Player2 {
 
 	public Body getBody() {
 		return body;
+	}
+
+	/** Puts the player's body there, in metres. */
+	public void setPosition(float x, float y) {
+		body.a(x, y);
 	}
 
 	public j getPosition() {

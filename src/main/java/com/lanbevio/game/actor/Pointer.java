@@ -8,7 +8,7 @@ import com.a.a.t;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.math.j;
 import com.lanbevio.game.assets.GameAssets;
-import com.lanbevio.game.level.Level;
+import com.lanbevio.game.screens.Level;
 
 public final class Pointer {
 

@@ -90,7 +90,7 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	e17Atlas, e18Atlas, e19Atlas, e20Atlas, e21Atlas, e22Atlas, e23Atlas, e24Atlas, breakableAtlas, powerupAtlas
 	, blueBirdAtlas;
 	
-	public ac reserveAnim, extraAnim, spareAnim, bunnyAnim, lionPowerupAnim;
+	public ac spareAnim3, extraAnim, spareAnim1, bunnyAnim, lionPowerupAnim;
 	u unusedAtlas, bunnyAtlas, lionPowerupAtlas;
 	
 	u extrasAtlas, mainScreenAtlas, mapAtlas;
@@ -515,6 +515,12 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 		powerupBuilder.a(0.2F);
 		powerupAnim = powerupBuilder.a(g.e.b(ASSET_POWERUP.replace(".atlas", ".json")));
 		
+		// The checkpoint and the pointers draw from the extras pack.
+		ad spareBuilder1 = new ad(extrasAtlas);
+		spareAnim1 = spareBuilder1.a(g.e.b("images/checkpoint.json"));
+		ad spareBuilder3 = new ad(extrasAtlas);
+		spareAnim3 = spareBuilder3.a(g.e.b("images/pointer.json"));
+		
 		
 		// The branch uses currentWorld, not worldNo; for numbers outside 1 to 4, background,
 		// midground and skytop keep their earlier values.
@@ -725,6 +731,7 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 		u guiAtlas = (u) assetManager.a(ASSET_GUI);
 		hudController = new HudController(this, guiAtlas);
 		overlay = new Overlay(this);
+		clickSound = assetManager.a(ASSET_CLICK_SOUND, com.badlogic.gdx.b.c.class);
 		// LoaderController receives the manager instance current at this call.
 		loaderController = new LoaderController(this, assetManager);
 	}

@@ -97,7 +97,7 @@ public final class LevelClearedDialog extends AbstractScreen {
                 break;
         }
         shown = true;
-        AudioManager.instance.play(GameAssets.instance.winSound);
+        AudioManager.instance.playSound(GameAssets.instance.winSound);
 
     }
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.math.i;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
-import com.lanbevio.game.world.Level;
+import com.lanbevio.game.screens.Level;
 
 /** Coin that the player collects by touching it **/
 public final class Enemy {

@@ -1,0 +1,539 @@
+package com.lanbevio.game.screens;
+
+import com.a.a.af;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.FPSLogger;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.maps.MapLayer;
+import com.badlogic.gdx.maps.MapObject;
+import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.lanbevio.game.actor.BreakableWall;
+import com.lanbevio.game.actor.Bullet;
+import com.lanbevio.game.actor.Checkpoint;
+import com.lanbevio.game.actor.Enemy;
+import com.lanbevio.game.actor.Pickup;
+import com.lanbevio.game.actor.Player;
+import com.lanbevio.game.actor.Player2;
+import com.lanbevio.game.actor.Pointer;
+import com.lanbevio.game.actor.SpawnArea;
+import com.lanbevio.game.actor.SpawnPoint;
+import com.lanbevio.game.assets.AudioManager;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.ui.Button;
+import com.lanbevio.game.ui.ScreenManager;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import org.jbox2d.collision.WorldManifold;
+import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.BodyType;
+import org.jbox2d.dynamics.FixtureDef;
+import org.jbox2d.dynamics.World;
+import org.jbox2d.dynamics.contacts.ContactEdge;
+
+/**
+ * The play screen: builds the level of Level.currentLevel from its map (see the README for the
+ * map objects), runs the bunny through it and draws it, 100 pixels to a metre.
+ */
+public final class Level extends AbstractScreen {
+	public static final int lastLevel = 14;
+	public static boolean active, gameOver, levelChanged, powerupActive, enemiesStartLeft, knockbackDisabled,
+			debugMode;
+	public static int coins, lives = 3, currentLevel, world = 1, scrollDirection = 1, immobileEnemyType = -1;
+	public static Player2 player;
+	public static af pandaSkin;
+	public static final i viewBounds = new i(0, 0, 800, 480), attackBounds = new i(-1000, -1000, 0, 0),
+			playerBox = new i(0, 0, 50, 120);
+	public static final j hitOffset = new j(10, 10), checkpointPosition = new j(2f, 3.2f);
+
+	private static final short GROUND = 1, PLAYER = 2, ENEMY = 4, SHOT = 8;
+	private static final float RUN_SPEED = 3f, JUMP_SPEED = 9f, SPRING_SPEED = 14f;
+
+	public boolean inputEnabled = true;
+	private final World physics = new World(new Vec2(0, -20f));
+	private final OrthographicCamera view = new OrthographicCamera();
+	private final FPSLogger debugger = new FPSLogger();
+	private final Controls input = new Controls();
+	private final Body playerBody;
+	private final List<Rectangle> ground = new ArrayList<>(), springs = new ArrayList<>();
+	private final List<com.lanbevio.game.obstacle.Enemy> coinList = new ArrayList<>();
+	private final List<Enemy> enemies = new ArrayList<>();
+	private final List<Bullet> bullets = new ArrayList<>(), spentBullets = new ArrayList<>();
+	private final List<BreakableWall> walls = new ArrayList<>();
+	private final List<Checkpoint> checkpoints = new ArrayList<>();
+	private final List<Pickup> pickups = new ArrayList<>();
+	private final List<Player> lions = new ArrayList<>();
+	private final List<Pointer> pointers = new ArrayList<>();
+	private final List<SpawnPoint> spawnPoints = new ArrayList<>();
+	private final List<SpawnArea> spawnAreas = new ArrayList<>();
+	private final Map<Object, MapProperties> spawnProperties = new IdentityHashMap<>();
+	private final int[] springTimers;
+	private final Rectangle den = new Rectangle();
+	private final Button pauseButton;
+	private final int coinTotal;
+	private boolean dead, cleared, doubleJumped;
+
+	public Level(ScreenManager manager) {
+		super(manager);
+		if (!LoadingScreen.loaded) {
+			// Played again straight from a dialog, after the last level unloaded the world.
+			LoadingScreen.queue();
+			GameAssets.instance.getManager().b();
+			LoadingScreen.fetch();
+		}
+		coins = 0;
+		powerupActive = false;
+		levelChanged = false;
+		com.badlogic.gdx.maps.tiled.TiledMap map = GameAssets.instance.fetchScene(mapPath()).map;
+		MapProperties settings = map.getProperties();
+		scrollDirection = settings.get("scrollDirection", 1, Integer.class);
+		immobileEnemyType = settings.get("immobileEnemyType", -1, Integer.class);
+		enemiesStartLeft = settings.get("enemiesStartLeft", false, Boolean.class);
+		knockbackDisabled = settings.get("knockbackDisabled", false, Boolean.class);
+		Rectangle start = new Rectangle(200, 320, 0, 0);
+		for (MapLayer layer : map.getLayers()) {
+			for (MapObject object : layer.getObjects()) {
+				if ("start".equals(object.getProperties().get("type"))) {
+					start = ((RectangleMapObject) object).getRectangle();
+				}
+			}
+		}
+		checkpointPosition.a(start.x / 100f, start.y / 100f);
+		playerBody = box(start.x, start.y, 25, 60, BodyType.DYNAMIC, PLAYER, (short) (GROUND | SHOT));
+		player = new Player2(playerBody, this);
+		int total = 0;
+		for (MapLayer layer : map.getLayers()) {
+			for (MapObject object : layer.getObjects()) {
+				if (object instanceof RectangleMapObject) {
+					total += build(object.getProperties(), ((RectangleMapObject) object).getRectangle());
+				}
+			}
+		}
+		coinTotal = total;
+		springTimers = new int[springs.size()];
+		pauseButton = new Button(GameAssets.instance.hudController.menu,
+				GameAssets.instance.hudController.menuPressed, 730, 410, 60, 60, camera);
+		view.setToOrtho(false, 800, 480);
+		follow();
+		AudioManager.instance.playMusic(GameAssets.instance.bgMusic);
+		if (currentLevel == 0) {
+			manager.replaceOverlay(9955719);
+		}
+	}
+
+	/** The map of Level.currentLevel. */
+	public static String mapPath() {
+		return "maps/level" + currentLevel + ".tmx";
+	}
+
+	/** Builds one map object; returns 1 for a coin. */
+	private int build(MapProperties p, Rectangle rect) {
+		String type = p.get("type", "", String.class);
+		float x = rect.x + rect.width / 2, y = rect.y + rect.height / 2;
+		switch (type) {
+			case "ground":
+				ground.add(rect);
+				box(x, y, rect.width / 2, rect.height / 2, BodyType.STATIC, GROUND, (short) -1);
+				break;
+			case "coin":
+				coinList.add(new com.lanbevio.game.obstacle.Enemy(new i(rect.x, rect.y, 30, 40), this));
+				return 1;
+			case "den":
+				den.set(rect);
+				break;
+			case "spring":
+				springs.add(rect);
+				break;
+			case "enemy":
+				spawnEnemy(x, y, p);
+				break;
+			case "spawnpoint":
+				SpawnPoint point = new SpawnPoint(new Vector2(x, y), (int) rect.width, (int) rect.height,
+						p.get("wide", false, Boolean.class), p.get("fast", false, Boolean.class),
+						p.get("boss", false, Boolean.class), p.get("hidden", false, Boolean.class));
+				spawnPoints.add(point);
+				spawnProperties.put(point, p);
+				break;
+			case "spawnarea":
+				SpawnArea area = new SpawnArea(new Vector2(rect.x, rect.y), (int) rect.width, (int) rect.height,
+						p.get("solid", false, Boolean.class), p.get("flipped", false, Boolean.class),
+						p.get("fast", false, Boolean.class), p.get("level", 0, Integer.class),
+						p.get("tier", 0, Integer.class));
+				spawnAreas.add(area);
+				spawnProperties.put(area, p);
+				break;
+			case "pickup":
+				pickups.add(new Pickup(new j(x, rect.y), playerBox, p.get("pickupType", 1, Integer.class), this));
+				break;
+			case "checkpoint":
+				checkpoints.add(new Checkpoint(box(x, y, rect.width / 2, rect.height / 2, BodyType.STATIC, GROUND,
+						(short) 0)));
+				break;
+			case "wall":
+				walls.add(new BreakableWall(p.get("range", 100f, Float.class), p.get("speed", 7, Integer.class), null,
+						box(x, y, 78, 26, BodyType.KINEMATIC, GROUND, (short) -1), p.get("vertical", false, Boolean.class),
+						p.get("wallType", 0, Integer.class), p.get("held", false, Boolean.class),
+						p.get("breakable", false, Boolean.class), p.get("hits", 2, Integer.class)));
+				break;
+			case "lion":
+				lions.add(new Player(new j(x, rect.y), p.get("facingRight", true, Boolean.class), playerBox, player, this,
+						p.get("remaining", 600, Integer.class)));
+				break;
+			case "pointer":
+				Pointer pointer = new Pointer(new j(x, y), p.get("right", false, Boolean.class),
+						p.get("left", false, Boolean.class), p.get("up", false, Boolean.class),
+						p.get("down", false, Boolean.class));
+				pointer.start();
+				pointers.add(pointer);
+				break;
+		}
+		return 0;
+	}
+
+	/** A box body centred at x, y with the given half sizes, all in pixels. */
+	private Body box(float x, float y, float halfWidth, float halfHeight, BodyType type, short category, short mask) {
+		BodyDef def = new BodyDef();
+		def.type = type;
+		def.position.set(x / 100f, y / 100f);
+		def.fixedRotation = true;
+		PolygonShape shape = new PolygonShape();
+		shape.setAsBox(halfWidth / 100f, halfHeight / 100f);
+		FixtureDef fixture = new FixtureDef();
+		fixture.shape = shape;
+		fixture.density = 1;
+		fixture.filter.categoryBits = category;
+		fixture.filter.maskBits = mask;
+		fixture.isSensor = mask == 0;
+		org.jbox2d.dynamics.Body body = physics.createBody(def);
+		body.createFixture(fixture);
+		return new Body(body);
+	}
+
+	private void spawnEnemy(float x, float y, MapProperties p) {
+		enemies.add(new Enemy(box(x, y, 35, 35, BodyType.DYNAMIC, ENEMY, (short) (GROUND | SHOT)), player,
+				p.get("enemyType", 13, Integer.class), p.get("speed", 5, Integer.class),
+				p.get("chases", false, Boolean.class), p.get("group", 0, Integer.class)));
+	}
+
+	/** Called by the player's "fire" event: throws a shot ahead of the bunny. */
+	public void shoot() {
+		Body body = box(playerBody.b().d * 100 + 30 * scrollDirection, playerBody.b().e * 100, 7, 7,
+				BodyType.DYNAMIC, SHOT, ENEMY);
+		body.body.setGravityScale(0);
+		body.b(8f * scrollDirection, 0);
+		bullets.add(new Bullet(body, scrollDirection > 0, this));
+	}
+
+	public int getLifeCap() {
+		return 5;
+	}
+
+	public Player2 getPlayer() {
+		return player;
+	}
+
+	public Controls getInput() {
+		return input;
+	}
+
+	public FPSLogger getDebugger() {
+		return debugger;
+	}
+
+	/** Whether the player holds a tap or the jump key. */
+	public static final class Controls {
+		public boolean isPressed() {
+			return Gdx.input.isTouched() || Gdx.input.isKeyPressed(Keys.SPACE) || Gdx.input.isKeyPressed(Keys.UP);
+		}
+	}
+
+	private boolean grounded() {
+		WorldManifold manifold = new WorldManifold();
+		for (ContactEdge edge = playerBody.body.getContactList(); edge != null; edge = edge.next) {
+			if (edge.contact.isTouching() && !edge.contact.getFixtureB().isSensor()
+					&& !edge.contact.getFixtureA().isSensor()) {
+				edge.contact.getWorldManifold(manifold);
+				float up = edge.contact.getFixtureB().getBody() == playerBody.body ? manifold.normal.y : -manifold.normal.y;
+				if (up > 0.5f) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private void jump() {
+		boolean onGround = grounded();
+		if (onGround || !doubleJumped) {
+			playerBody.b(playerBody.e().d, JUMP_SPEED);
+			AudioManager.playSound(GameAssets.instance.jumpSound);
+			if (onGround) {
+				player.jump();
+				doubleJumped = false;
+			} else {
+				player.doubleJump();
+				doubleJumped = true;
+			}
+		}
+	}
+
+	private void follow() {
+		view.position.set(Math.max(400, playerBody.b().d * 100 + 200), Math.max(240, playerBody.b().e * 100), 0);
+		view.update();
+		viewBounds.a(view.position.x - 400, view.position.y - 240, 800, 480);
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		pauseButton.update();
+		if (pauseButton.isClicked()) {
+			manager.replaceOverlay(4852679);
+			return;
+		}
+		Vector3 touch = camera.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0), 0, 0,
+				Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		boolean tapped = Gdx.input.justTouched() && !(touch.x > 700 && touch.y > 380);
+		if (!dead && !cleared && inputEnabled
+				&& (tapped || Gdx.input.isKeyJustPressed(Keys.SPACE) || Gdx.input.isKeyJustPressed(Keys.UP))) {
+			jump();
+		}
+		if (!dead && !cleared && inputEnabled) {
+			playerBody.b(RUN_SPEED * scrollDirection, playerBody.e().e);
+		} else if (cleared) {
+			playerBody.b(0, playerBody.e().e);
+		}
+		physics.step(1 / 60f, 8, 3);
+		if (!dead && grounded() && playerBody.e().e <= 0.01f) {
+			doubleJumped = false;
+			if (Math.abs(playerBody.e().d) < 0.1f) {
+				player.idle();
+			} else {
+				player.updateSlope();
+			}
+		}
+		player.update(deltaTime);
+		playerBox.a(playerBody.b().d * 100 - 25, playerBody.b().e * 100 - 60, 50, 120);
+		follow();
+		updateActors(deltaTime);
+		if (!cleared && !dead && playerBox.a(den)) {
+			cleared = true;
+			manager.setResult(coinTotal);
+			manager.replaceOverlay(957179);
+			return;
+		}
+		if (!dead && (player.getLives() <= 0 || playerBody.b().e < -1)) {
+			dead = true;
+			player.die();
+		}
+		if (dead && player.isReset() && !gameOver) {
+			lives--;
+			if (lives > 0) {
+				player.dispose();
+				player = new Player2(playerBody, this);
+				playerBody.a(checkpointPosition.d, checkpointPosition.e);
+				playerBody.b(0, 0);
+				dead = false;
+				AudioManager.instance.playMusic(GameAssets.instance.bgMusic);
+			} else {
+				gameOver = true;
+				manager.replaceOverlay(94571675);
+			}
+		}
+	}
+
+	private void updateActors(float deltaTime) {
+		for (com.lanbevio.game.obstacle.Enemy coin : coinList) {
+			coin.update();
+		}
+		for (SpawnPoint point : spawnPoints) {
+			if (!point.isDone() && playerBox.c + 600 >= point.getPosition().x) {
+				point.setActive(true);
+				spawnEnemy(point.getPosition().x, point.getPosition().y, spawnProperties.get(point));
+				point.markDone();
+			}
+		}
+		for (SpawnArea area : spawnAreas) {
+			boolean inside = playerBox.a(new Rectangle(area.getPosition().x, area.getPosition().y, area.getWidth(),
+					area.getHeight()));
+			if (inside && !area.isActive()) {
+				spawnEnemy(area.getPosition().x + area.getWidth() / 2f, area.getPosition().y + area.getHeight(),
+						spawnProperties.get(area));
+			}
+			area.setActive(inside);
+		}
+		for (int k = enemies.size() - 1; k >= 0; k--) {
+			Enemy enemy = enemies.get(k);
+			enemy.update(deltaTime);
+			Vector2 at = enemy.getPosition();
+			if (!dead && !enemy.dying && playerBox.a(new Rectangle(at.x - 35, at.y - 35, 70, 70))) {
+				if (playerBody.e().e < 0 && playerBox.d > at.y) {
+					enemy.kill(true);
+				} else if (!player.isInvulnerable()) {
+					player.hurt();
+				}
+			}
+			if (enemy.isDeathComplete() || at.y < -200) {
+				physics.destroyBody(enemy.getBody().body);
+				enemy.dispose();
+				enemies.remove(k);
+			}
+		}
+		attackBounds.a(-1000, -1000, 0, 0);
+		for (int k = bullets.size() - 1; k >= 0; k--) {
+			Bullet bullet = bullets.get(k);
+			attackBounds.a(bullet.getX() - 20, bullet.getBody().b().e * 100 - 20, 40, 40);
+			for (Enemy enemy : enemies) {
+				Vector2 at = enemy.getPosition();
+				if (!spentBullets.contains(bullet) && !enemy.dying
+						&& attackBounds.a(new Rectangle(at.x - 35, at.y - 35, 70, 70))) {
+					spentBullets.add(bullet);
+					bullet.activate();
+					enemy.takeDamage();
+					if (enemy.getHealth() <= 0) {
+						enemy.kill(false);
+					}
+				}
+			}
+			if (bullet.update()) {
+				physics.destroyBody(bullet.getBody().body);
+				bullets.remove(k);
+				spentBullets.remove(bullet);
+			}
+		}
+		for (BreakableWall wall : walls) {
+			wall.update(deltaTime);
+		}
+		for (Checkpoint checkpoint : checkpoints) {
+			checkpoint.update(deltaTime);
+			if (playerBox.a(new Rectangle(checkpoint.getPosition().d * 100 - 40, checkpoint.getPosition().e * 100 - 45,
+					80, 90))) {
+				checkpoint.activate();
+			}
+		}
+		for (int k = pickups.size() - 1; k >= 0; k--) {
+			Pickup pickup = pickups.get(k);
+			if (!pickup.isActive() && pickup.getPosition().d < viewBounds.c + viewBounds.e + 100) {
+				pickup.activate();
+			}
+			pickup.update(deltaTime);
+			if (pickup.isCollected()) {
+				AudioManager.playSound(GameAssets.instance.heartSound);
+				pickup.deactivate();
+				pickups.remove(k);
+			}
+		}
+		for (Player lion : lions) {
+			if (!lion.isStarted() && !lion.isReady() && lion.getBounds().d < viewBounds.c + viewBounds.e + 100) {
+				lion.start();
+			}
+			lion.update(deltaTime);
+			if (lion.isReady()) {
+				lion.stop();
+			}
+		}
+		for (Pointer pointer : pointers) {
+			pointer.update(deltaTime);
+		}
+		for (int k = 0; k < springs.size(); k++) {
+			springTimers[k]--;
+			if (!dead && playerBody.e().e < 0 && playerBox.a(springs.get(k))) {
+				springTimers[k] = 20;
+				playerBody.b(playerBody.e().d, SPRING_SPEED);
+				player.springJump();
+				AudioManager.playSound(GameAssets.instance.jumperSound);
+			}
+		}
+	}
+
+	/** Draws the region over the view, scrolling at the given share of the camera's speed. */
+	private void drawLayer(ab region, float speed, float y, float height) {
+		float left = viewBounds.c - (viewBounds.c * speed) % 800;
+		batch.a(region, left, viewBounds.d + y, 800, height);
+		batch.a(region, left + 800, viewBounds.d + y, 800, height);
+	}
+
+	@Override
+	public void render() {
+		GameAssets assets = GameAssets.instance;
+		batch.a(view.combined);
+		batch.b();
+		batch.a(assets.skytop, viewBounds.c, viewBounds.d + 240, 800, 240);
+		drawLayer(assets.background, 0.3f, 0, 480);
+		drawLayer(assets.midground, 0.6f, 0, 240);
+		for (Rectangle rect : ground) {
+			batch.a(assets.base, rect.x, rect.y, rect.width, rect.height);
+		}
+		batch.a(assets.denOuter, den.x, den.y, den.width, den.height);
+		batch.a(assets.denInner, den.x + den.width / 4, den.y, den.width / 2, den.height * 2 / 3);
+		for (int k = 0; k < springs.size(); k++) {
+			Rectangle spring = springs.get(k);
+			batch.a(springTimers[k] > 0 ? assets.springOn : assets.springOff, spring.x, spring.y, spring.width,
+					spring.height);
+		}
+		for (com.lanbevio.game.obstacle.Enemy coin : coinList) {
+			coin.draw(batch);
+		}
+		batch.c();
+		r skeletonBatch = game.getRenderer().skeletonBatch;
+		skeletonBatch.setProjectionMatrix(view.combined);
+		for (BreakableWall wall : walls) {
+			wall.draw(batch, skeletonBatch);
+		}
+		for (Checkpoint checkpoint : checkpoints) {
+			checkpoint.draw(skeletonBatch);
+		}
+		for (Pointer pointer : pointers) {
+			pointer.draw(skeletonBatch);
+		}
+		for (Pickup pickup : pickups) {
+			pickup.draw(skeletonBatch);
+		}
+		for (Enemy enemy : enemies) {
+			enemy.draw(skeletonBatch);
+		}
+		for (Bullet bullet : bullets) {
+			bullet.draw(batch);
+		}
+		player.draw(skeletonBatch);
+		for (Player lion : lions) {
+			lion.draw(skeletonBatch);
+		}
+		batch.a(camera.f);
+		batch.b();
+		for (int k = 0; k < player.getLives(); k++) {
+			batch.a(assets.heart, 10 + k * 35, 440, 30, 30);
+		}
+		assets.overlay.smallFont.a(batch, "Lives " + lives, 12, 430);
+		batch.a(assets.coin, 560, 435, 25, 35);
+		assets.overlay.mediumFont.a(batch, "x " + coins, 595, 465);
+		batch.a(assets.upOff, 700, 20, 80, 80);
+		batch.c();
+		pauseButton.draw(batch);
+	}
+
+	@Override
+	public void dispose() {
+		player.dispose();
+		for (com.lanbevio.game.obstacle.Enemy coin : coinList) {
+			coin.dispose();
+		}
+		for (Enemy enemy : enemies) {
+			enemy.dispose();
+		}
+		GameAssets.instance.queueGameAssets();
+		LoadingScreen.loaded = false;
+	}
+}
