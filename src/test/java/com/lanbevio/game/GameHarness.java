@@ -4,15 +4,23 @@ import static org.mockito.Mockito.*;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.core.GameApp;
 import com.lanbevio.game.core.Platform;
+import com.lanbevio.game.screens.HelpScreen;
+import com.lanbevio.game.screens.Level;
 import com.lanbevio.game.ui.ScreenManager;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
@@ -29,6 +37,8 @@ public abstract class GameHarness {
 	protected Application app;
 	protected Input input;
 	protected Platform platform;
+	protected final Music music = mock(Music.class);
+	protected final Sound sound = mock(Sound.class);
 	protected GameApp game;
 	protected ScreenManager manager;
 
@@ -59,6 +69,9 @@ public abstract class GameHarness {
 		when(graphics.getDeltaTime()).thenReturn(1 / 60f);
 		Gdx.graphics = graphics;
 		Gdx.input = input = mock(Input.class);
+		Gdx.audio = mock(Audio.class);
+		when(Gdx.audio.newMusic(any())).thenReturn(music);
+		when(Gdx.audio.newSound(any())).thenReturn(sound);
 		Preferences prefs = Gdx.app.getPreferences("com.lanbevio.game");
 		prefs.clear();
 		prefs.flush();
@@ -84,6 +97,20 @@ public abstract class GameHarness {
 		when(input.justTouched()).thenReturn(false);
 		when(input.isTouched()).thenReturn(false);
 		frames(1);
+	}
+
+	/** Opens the level from the level map, as a player would, and closes the help. */
+	protected Level startLevel(int level) {
+		Settings.instance.maxLevel = level;
+		tap(400, 240);
+		tap(80 + (level % 8) * 95, level < 8 ? 305 : 145);
+		for (int k = 0; k < 100 && !(top("screenStack") instanceof Level); k++) {
+			frames(1);
+		}
+		if (top("overlayStack") instanceof HelpScreen) {
+			tap(400, 240);
+		}
+		return (Level) top("screenStack");
 	}
 
 	/** The screen (screenStack) or overlay (overlayStack) on top. */
