@@ -113,14 +113,20 @@ public abstract class GameHarness {
 		return (Level) top("screenStack");
 	}
 
-	/** The screen (screenStack) or overlay (overlayStack) on top. */
-	protected Object top(String stack) {
+	/** A private field of the object, read as its class sees it. */
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) {
 		try {
-			Field field = ScreenManager.class.getDeclaredField(stack);
+			Field field = owner.getClass().getDeclaredField(name);
 			field.setAccessible(true);
-			return ((Stack<?>) field.get(manager)).peek();
+			return (T) field.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The screen (screenStack) or overlay (overlayStack) on top. */
+	protected Object top(String stack) {
+		return GameHarness.<Stack<?>>field(manager, stack).peek();
 	}
 }
