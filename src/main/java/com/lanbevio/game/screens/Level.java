@@ -59,7 +59,7 @@ public final class Level extends AbstractScreen {
 			playerBox = new i(0, 0, 50, 120);
 	public static final j hitOffset = new j(10, 10), checkpointPosition = new j(2f, 3.2f);
 
-	private static final short GROUND = 1, PLAYER = 2, ENEMY = 4, SHOT = 8;
+	private static final short GROUND = 1, PLAYER = 2, ENEMY = 4;
 	private static final float RUN_SPEED = 3f, JUMP_SPEED = 9f, SPRING_SPEED = 14f;
 
 	public boolean inputEnabled = true;
@@ -112,7 +112,7 @@ public final class Level extends AbstractScreen {
 			}
 		}
 		checkpointPosition.a(start.x / 100f, start.y / 100f);
-		playerBody = box(start.x, start.y, 25, 60, BodyType.DYNAMIC, PLAYER, (short) (GROUND | SHOT));
+		playerBody = box(start.x, start.y, 25, 60, BodyType.DYNAMIC, PLAYER, GROUND);
 		player = new Player2(playerBody, this);
 		int total = 0;
 		for (MapLayer layer : map.getLayers()) {
@@ -203,7 +203,7 @@ public final class Level extends AbstractScreen {
 		return 0;
 	}
 
-	/** A box body centred at x, y with the given half sizes, all in pixels. */
+	/** A box body centred at x, y with the given half sizes, all in pixels; with no mask, a sensor. */
 	private Body box(float x, float y, float halfWidth, float halfHeight, BodyType type, short category, short mask) {
 		BodyDef def = new BodyDef();
 		def.type = type;
@@ -223,17 +223,17 @@ public final class Level extends AbstractScreen {
 	}
 
 	private void spawnEnemy(float x, float y, MapProperties p) {
-		enemies.add(new Enemy(box(x, y, 35, 35, BodyType.DYNAMIC, ENEMY, (short) (GROUND | SHOT)), player,
+		enemies.add(new Enemy(box(x, y, 35, 35, BodyType.DYNAMIC, ENEMY, GROUND), player,
 				p.get("enemyType", 13, Integer.class), p.get("speed", 5, Integer.class),
 				p.get("chases", false, Boolean.class), p.get("group", 0, Integer.class)));
 	}
 
-	/** Called by the player's "fire" event: throws a shot ahead of the bunny. */
+	/** Called by the player's "fire" event: throws a shot down ahead of the bunny. */
 	public void shoot() {
 		Body body = box(playerBody.b().d * 100 + 30 * scrollDirection, playerBody.b().e * 100, 7, 7,
-				BodyType.DYNAMIC, SHOT, ENEMY);
+				BodyType.DYNAMIC, GROUND, (short) 0);
 		body.body.setGravityScale(0);
-		body.b(8f * scrollDirection, 0);
+		body.b(8f * scrollDirection, -8f);
 		bullets.add(new Bullet(body, scrollDirection > 0, this));
 	}
 
@@ -394,7 +394,7 @@ public final class Level extends AbstractScreen {
 		attackBounds.a(-1000, -1000, 0, 0);
 		for (int k = bullets.size() - 1; k >= 0; k--) {
 			Bullet bullet = bullets.get(k);
-			attackBounds.a(bullet.getX() - 20, bullet.getBody().b().e * 100 - 20, 40, 40);
+			attackBounds.a(bullet.getX() - 35, bullet.getBody().b().e * 100 - 35, 70, 70);
 			for (Enemy enemy : enemies) {
 				Vector2 at = enemy.getPosition();
 				if (!spentBullets.contains(bullet) && !enemy.dying
