@@ -43,7 +43,7 @@ public abstract class GameHarness {
 	protected ScreenManager manager;
 
 	@BeforeEach
-	void startGame() {
+	protected void startGame() {
 		if (realApp == null) {
 			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 			config.updatesPerSecond = -1;

@@ -183,7 +183,7 @@ public final class Level extends AbstractScreen {
 						(short) 0)));
 				break;
 			case "wall":
-				walls.add(new BreakableWall(p.get("range", 100f, Float.class), p.get("speed", 7, Integer.class), null,
+				walls.add(new BreakableWall(p.get("range", 2f, Float.class), p.get("speed", 7, Integer.class), null,
 						box(x, y, 78, 26, BodyType.KINEMATIC, GROUND, (short) -1), p.get("vertical", false, Boolean.class),
 						p.get("wallType", 0, Integer.class), p.get("held", false, Boolean.class),
 						p.get("breakable", false, Boolean.class), p.get("hits", 2, Integer.class)));
