@@ -34,7 +34,7 @@ class MainScreenTest extends GameHarness {
 		assertFalse(Settings.instance.soundEnabled);
 		tap(735, 425);
 		assertTrue(Settings.instance.soundEnabled);
-		// Only the click that switched sound back on was heard.
+		// Only the click that switched sound off was heard: it sounded before the switch.
 		verify(sound, times(1)).play(anyFloat());
 		tap(735, 425);
 		Settings.instance.soundEnabled = true;

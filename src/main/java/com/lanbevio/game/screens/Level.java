@@ -68,7 +68,7 @@ public final class Level extends AbstractScreen {
 	private final FPSLogger debugger = new FPSLogger();
 	private final Controls input = new Controls();
 	private final Body playerBody;
-	private final List<Rectangle> ground = new ArrayList<>(), springs = new ArrayList<>();
+	private final List<Rectangle> ground = new ArrayList<>(), springs = new ArrayList<>(), lionPlaces = new ArrayList<>();
 	private final List<com.lanbevio.game.obstacle.Enemy> coinList = new ArrayList<>();
 	private final List<Enemy> enemies = new ArrayList<>();
 	private final List<Bullet> bullets = new ArrayList<>(), spentBullets = new ArrayList<>();
@@ -189,8 +189,8 @@ public final class Level extends AbstractScreen {
 						p.get("breakable", false, Boolean.class), p.get("hits", 2, Integer.class)));
 				break;
 			case "lion":
-				lions.add(new Player(new j(x, rect.y), p.get("facingRight", true, Boolean.class), playerBox, player, this,
-						p.get("remaining", 600, Integer.class)));
+				lionPlaces.add(rect);
+				spawnProperties.put(rect, p);
 				break;
 			case "pointer":
 				Pointer pointer = new Pointer(new j(x, y), p.get("right", false, Boolean.class),
@@ -435,10 +435,19 @@ public final class Level extends AbstractScreen {
 				pickups.remove(k);
 			}
 		}
-		for (Player lion : lions) {
-			if (!lion.isStarted() && !lion.isReady() && lion.getBounds().d < viewBounds.c + viewBounds.e + 100) {
+		for (int k = lionPlaces.size() - 1; k >= 0; k--) {
+			Rectangle rect = lionPlaces.get(k);
+			if (rect.x < viewBounds.c + viewBounds.e + 100) {
+				// Made once in view, so that it carries the player of that time, not one lost since.
+				MapProperties p = spawnProperties.get(rect);
+				Player lion = new Player(new j(rect.x + rect.width / 2, rect.y), p.get("facingRight", true, Boolean.class),
+						playerBox, player, this, p.get("remaining", 600, Integer.class));
 				lion.start();
+				lions.add(lion);
+				lionPlaces.remove(k);
 			}
+		}
+		for (Player lion : lions) {
 			lion.update(deltaTime);
 			if (lion.isReady()) {
 				lion.stop();
