@@ -25,9 +25,18 @@ public final class ScreenDialog extends AbstractScreen {
 		for (int level = 0; level <= Level.lastLevel; level++) {
 			ab up = level > Settings.instance.maxLevel ? assets.lockOffLevel : assets.onLevel;
 			levelButtons[level] = new Button(up, level > Settings.instance.maxLevel ? up : assets.offLevel,
-					45 + (level % 8) * 95, level < 8 ? 270 : 110, 70, 70, camera);
+					x(level), y(level), 70, 70, camera);
 		}
 		backButton = new Button(assets.backOff, assets.backOn, 10, 400, 70, 70, camera);
+	}
+
+	/** Where the level's button stands: eight to a row, the first row on top. */
+	private static float x(int level) {
+		return 45 + (level % 8) * 95;
+	}
+
+	private static float y(int level) {
+		return level < 8 ? 270 : 110;
 	}
 
 	@Override
@@ -43,10 +52,9 @@ public final class ScreenDialog extends AbstractScreen {
 		for (int level = 0; level <= Level.lastLevel; level++) {
 			levelButtons[level].draw(batch);
 			batch.b();
-			float x = 45 + (level % 8) * 95, y = level < 8 ? 270 : 110;
-			GameAssets.instance.overlay.mediumFont.a(batch, String.valueOf(level + 1), x + 25, y + 45);
+			GameAssets.instance.overlay.mediumFont.a(batch, String.valueOf(level + 1), x(level) + 25, y(level) + 45);
 			if (stars[Settings.instance.levelStars[level]] != null) {
-				batch.a(stars[Settings.instance.levelStars[level]], x, y - 30, 70, 25);
+				batch.a(stars[Settings.instance.levelStars[level]], x(level), y(level) - 30, 70, 25);
 			}
 			batch.c();
 		}

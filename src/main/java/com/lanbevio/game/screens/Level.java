@@ -354,6 +354,12 @@ public final class Level extends AbstractScreen {
 		}
 	}
 
+	/** The enemy's 70x70 box, in pixels. */
+	private static Rectangle box(Enemy enemy) {
+		Vector2 at = enemy.getPosition();
+		return new Rectangle(at.x - 35, at.y - 35, 70, 70);
+	}
+
 	private void updateActors(float deltaTime) {
 		for (com.lanbevio.game.obstacle.Enemy coin : coinList) {
 			coin.update();
@@ -378,7 +384,7 @@ public final class Level extends AbstractScreen {
 			Enemy enemy = enemies.get(k);
 			enemy.update(deltaTime);
 			Vector2 at = enemy.getPosition();
-			if (!dead && !enemy.dying && playerBox.a(new Rectangle(at.x - 35, at.y - 35, 70, 70))) {
+			if (!dead && !enemy.dying && playerBox.a(box(enemy))) {
 				if (playerBody.e().e < 0 && playerBox.d > at.y) {
 					enemy.kill(true);
 				} else if (!player.isInvulnerable()) {
@@ -396,9 +402,7 @@ public final class Level extends AbstractScreen {
 			Bullet bullet = bullets.get(k);
 			attackBounds.a(bullet.getX() - 35, bullet.getBody().b().e * 100 - 35, 70, 70);
 			for (Enemy enemy : enemies) {
-				Vector2 at = enemy.getPosition();
-				if (!spentBullets.contains(bullet) && !enemy.dying
-						&& attackBounds.a(new Rectangle(at.x - 35, at.y - 35, 70, 70))) {
+				if (!spentBullets.contains(bullet) && !enemy.dying && attackBounds.a(box(enemy))) {
 					spentBullets.add(bullet);
 					bullet.activate();
 					enemy.takeDamage();
