@@ -66,6 +66,23 @@ class LevelActorsTest extends GameHarness {
 	}
 
 	@Test
+	void shotsAtABreakableLogBreakItAndItRebuilds() {
+		level = startLevel(5);
+		BreakableWall log = GameHarness.<List<BreakableWall>>field(level, "walls").get(1);
+		float restY = log.getPosition().y;
+		frames(400);
+		tap(300, 200);
+		frames(8);
+		tap(300, 200);
+		for (int k = 0; k < 90 && log.getPosition().y == restY; k++) {
+			frames(1);
+		}
+		assertEquals(-300, log.getPosition().y, 0.1f);
+		frames(101);
+		assertEquals(restY, log.getPosition().y, 0.1f);
+	}
+
+	@Test
 	void aHeartPickupGivesBackAHeart() {
 		level = startLevel(2);
 		Pickup pickup = GameHarness.<List<Pickup>>field(level, "pickups").get(0);

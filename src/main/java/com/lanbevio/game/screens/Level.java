@@ -228,12 +228,12 @@ public final class Level extends AbstractScreen {
 				p.get("chases", false, Boolean.class), p.get("group", 0, Integer.class)));
 	}
 
-	/** Called by the player's "fire" event: throws a shot down ahead of the bunny. */
+	/** Called by the player's "fire" event: throws a shot from the bunny's feet down ahead of it. */
 	public void shoot() {
-		Body body = box(playerBody.b().d * 100 + 30 * scrollDirection, playerBody.b().e * 100, 7, 7,
+		Body body = box(playerBody.b().d * 100 + 30 * scrollDirection, playerBody.b().e * 100 - 60, 7, 7,
 				BodyType.DYNAMIC, GROUND, (short) 0);
 		body.body.setGravityScale(0);
-		body.b(8f * scrollDirection, -8f);
+		body.b(16f * scrollDirection, -16f);
 		bullets.add(new Bullet(body, scrollDirection > 0, this));
 	}
 
@@ -401,6 +401,12 @@ public final class Level extends AbstractScreen {
 		for (int k = bullets.size() - 1; k >= 0; k--) {
 			Bullet bullet = bullets.get(k);
 			attackBounds.a(bullet.getX() - 35, bullet.getBody().b().e * 100 - 35, 70, 70);
+			for (BreakableWall wall : walls) {
+				// A shot that meets a log stays on it, so the log keeps losing points for the shot's life.
+				if (attackBounds.a(new Rectangle(wall.getPosition().x - 78, wall.getPosition().y - 26, 156, 52))) {
+					bullet.getBody().b(0, 0);
+				}
+			}
 			for (Enemy enemy : enemies) {
 				if (!spentBullets.contains(bullet) && !enemy.dying && attackBounds.a(box(enemy))) {
 					spentBullets.add(bullet);
