@@ -25,6 +25,7 @@ class AfterPlayTest extends GameHarness {
 	@Test
 	void pauseMenuResumesOrLeavesForTheMainScreen() {
 		Level level = startLevel(0);
+		verify(music, atLeastOnce()).dispose(); // the menu music is let go once play starts
 		tap(760, 440);
 		assertInstanceOf(MenuDialog.class, top("overlayStack"));
 		float x = Level.player.getPosition().d;

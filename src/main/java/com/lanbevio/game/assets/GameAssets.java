@@ -654,17 +654,14 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	public final void loadMainScreen() {
 		unloadMainScreen();
 		
+		// Replaces the manager again, so whatever the previous one held is no longer reached
+		// through getManager. The menu music goes on the new one, where unloadMainScreen finds it.
+		assetManager = new com.badlogic.gdx.a.f();
 		assetManager.b(ASSET_MENU, com.badlogic.gdx.b.a_2.class);
 		assetManager.b(); // sync
 		
-		// Read before the manager is replaced below; the new manager registers only
-		// ASSET_MAIN_SCREEN, so afterwards GameAssets reaches the menu music only through this
-		// field.
 		menuMusic = (com.badlogic.gdx.b.a_2) assetManager.a(ASSET_MENU, com.badlogic.gdx.b.a_2.class);
 		
-		// Replaces the manager again, so whatever the previous one held is no longer reached
-		// through getManager.
-		assetManager = new com.badlogic.gdx.a.f();
 		mainScreenAtlas = new u();
 		assetManager.b(ASSET_MAIN_SCREEN, u.class);
 		assetManager.b();
