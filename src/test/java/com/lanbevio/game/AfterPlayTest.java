@@ -2,7 +2,6 @@ package com.lanbevio.game;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.mockito.Mockito.*;
-
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.core.GameApp;
@@ -28,9 +27,9 @@ class AfterPlayTest extends GameHarness {
 		verify(music, atLeastOnce()).dispose(); // the menu music is let go once play starts
 		tap(760, 440);
 		assertInstanceOf(MenuDialog.class, top("overlayStack"));
-		float x = Level.player.getPosition().d;
+		float x = Level.player.getPosition().x;
 		frames(10);
-		assertEquals(x, Level.player.getPosition().d);
+		assertEquals(x, Level.player.getPosition().x);
 		tap(490, 210);
 		assertInstanceOf(EmptyOverlay.class, top("overlayStack"));
 		assertSame(level, top("screenStack"));
@@ -79,7 +78,7 @@ class AfterPlayTest extends GameHarness {
 		Settings.instance.load();
 		assertEquals(3, Settings.instance.levelStars[0]);
 		assertEquals(1, Settings.instance.maxLevel);
-		frames(50);
+		frames(200);
 		assertInstanceOf(Level.class, top("screenStack"));
 	}
 

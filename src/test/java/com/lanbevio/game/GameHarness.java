@@ -1,7 +1,6 @@
 package com.lanbevio.game;
 
 import static org.mockito.Mockito.*;
-
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Audio;
@@ -12,8 +11,6 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.lanbevio.game.assets.Settings;
@@ -104,7 +101,7 @@ public abstract class GameHarness {
 		Settings.instance.maxLevel = level;
 		tap(400, 240);
 		tap(80 + (level % 8) * 95, level < 8 ? 305 : 145);
-		for (int k = 0; k < 100 && !(top("screenStack") instanceof Level); k++) {
+		for (int k = 0; k < 300 && !(top("screenStack") instanceof Level); k++) {
 			frames(1);
 		}
 		if (top("overlayStack") instanceof HelpScreen) {

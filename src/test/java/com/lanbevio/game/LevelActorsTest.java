@@ -2,7 +2,6 @@ package com.lanbevio.game;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.mockito.Mockito.*;
-
 import com.lanbevio.game.actor.BreakableWall;
 import com.lanbevio.game.actor.Enemy;
 import com.lanbevio.game.actor.Pickup;
@@ -106,7 +105,7 @@ class LevelActorsTest extends GameHarness {
 		level = startLevel(3);
 		Level.player.setPosition(16f, 1.2f);
 		frames(20);
-		assertEquals(16.3f, Level.checkpointPosition.d, 0.01f);
+		assertEquals(16.3f, Level.checkpointPosition.x, 0.01f);
 	}
 
 	@Test
@@ -139,7 +138,7 @@ class LevelActorsTest extends GameHarness {
 		float highest = 0;
 		for (int k = 0; k < 20; k++) {
 			frames(1);
-			highest = Math.max(highest, Level.player.getBody().e().e);
+			highest = Math.max(highest, Level.player.getBody().getLinearVelocity().y);
 		}
 		assertTrue(highest > 12);
 	}

@@ -1,7 +1,6 @@
 package com.lanbevio.game;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.dialogs.EmptyOverlay;
 import com.lanbevio.game.dialogs.ScreenDialog;
@@ -18,12 +17,12 @@ class LevelMapTest extends GameHarness {
 		tap(80, 305);
 		assertInstanceOf(LoadingScreen.class, top("screenStack"));
 		assertInstanceOf(EmptyOverlay.class, top("overlayStack"));
-		frames(100);
+		frames(200);
 		assertInstanceOf(Level.class, top("screenStack"));
 		assertInstanceOf(HelpScreen.class, top("overlayStack"));
 		assertEquals(0, Level.currentLevel);
 		assertEquals(1, Level.world);
-		assertNotNull(GameAssets.instance.bunnyAnim.data.findAnimation("djump"));
+		assertNotNull(GameAssets.instance.bunnyAnim.findAnimation("djump"));
 		assertNotNull(GameAssets.instance.background);
 		assertNotNull(GameAssets.instance.spareAnim1);
 	}

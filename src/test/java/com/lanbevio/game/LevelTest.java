@@ -2,7 +2,6 @@ package com.lanbevio.game;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.mockito.Mockito.*;
-
 import com.lanbevio.game.dialogs.GameOverDialog;
 import com.lanbevio.game.dialogs.LevelClearedDialog;
 import com.lanbevio.game.screens.Level;
@@ -10,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class LevelTest extends GameHarness {
 	private float verticalSpeed() {
-		return Level.player.getBody().e().e;
+		return Level.player.getBody().getLinearVelocity().y;
 	}
 
 	@Test
@@ -45,7 +44,7 @@ class LevelTest extends GameHarness {
 			frames(1);
 		}
 		assertEquals(1, Level.lives);
-		assertEquals(Level.checkpointPosition.d, Level.player.getPosition().d, 0.1f);
+		assertEquals(Level.checkpointPosition.x, Level.player.getPosition().x, 0.1f);
 		frames(500);
 		assertInstanceOf(GameOverDialog.class, top("overlayStack"));
 		assertTrue(Level.gameOver);

@@ -1,8 +1,8 @@
-// Stub: the body the game's actors move, handing on to a jbox2d body (org.jbox2d.dynamics.Body). Positions are in
-// metres; the game draws at 100 pixels a metre.
+// Stub: the body the game's actors move, with the members of libGDX's Box2D Body that they call, handing on to a
+// jbox2d body (org.jbox2d.dynamics.Body). Positions are in metres; the game draws at 100 pixels a metre.
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.common.Vec2;
 
 public class Body {
@@ -13,27 +13,25 @@ public class Body {
 		body.setUserData(this);
 	}
 
-	public j b() { return vector(body.getPosition()); }
+	public Vector2 getPosition() { return vector(body.getPosition()); }
 
-	public j e() { return vector(body.getLinearVelocity()); }
+	public Vector2 getLinearVelocity() { return vector(body.getLinearVelocity()); }
 
-	public j c() { return vector(body.getWorldCenter()); }
+	public Vector2 getWorldCenter() { return vector(body.getWorldCenter()); }
 
-	public float f() { return body.getAngularVelocity(); }
+	public float getAngularVelocity() { return body.getAngularVelocity(); }
 
-	/** Moves the body there, keeping its angle. */
-	public void a(float x, float y) { body.setTransform(new Vec2(x, y), body.getAngle()); }
+	public void setTransform(float x, float y, float angle) { body.setTransform(new Vec2(x, y), angle); }
 
-	public void b(float vx, float vy) { body.setLinearVelocity(new Vec2(vx, vy)); }
+	public void setLinearVelocity(float vx, float vy) { body.setLinearVelocity(new Vec2(vx, vy)); }
 
-	/** An upward impulse at that point. */
-	public void a(float impulse, float x, float y) { body.applyLinearImpulse(new Vec2(0, impulse), new Vec2(x, y)); }
+	public void applyLinearImpulse(float impulseX, float impulseY, float pointX, float pointY, boolean wake) {
+		body.applyLinearImpulse(new Vec2(impulseX, impulseY), new Vec2(pointX, pointY));
+	}
 
-	/** Stops the body where it is. */
-	public void i() { body.setAwake(false); }
+	public void setAwake(boolean awake) { body.setAwake(awake); }
 
-	/** Takes the body out of the simulation: it neither moves nor collides any more. */
-	public void k() { body.setActive(false); }
+	public void setActive(boolean active) { body.setActive(active); }
 
-	private static j vector(Vec2 v) { return new j(v.x, v.y); }
+	private static Vector2 vector(Vec2 v) { return new Vector2(v.x, v.y); }
 }

@@ -1,24 +1,25 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
-final class AnimEndListener extends q {
+final class AnimEndListener extends AnimationStateAdapter {
 	final Player outer;
-	private final y showEvent;
+	private final EventData showEvent;
 
-	AnimEndListener(Player player, y showEvent) {
+	AnimEndListener(Player player, EventData showEvent) {
 		this.outer = player;
 		this.showEvent = showEvent;
 	}
 
 	// Lets the owner animate again once the "show" event fires
 	@Override
-	public final void a(x event) {
+	public final void event(TrackEntry entry, Event event) {
 		// Identity comparison: only the event instance looked up by name in Player.start()
 		// matches.
-		if (event.a() == this.showEvent) {
+		if (event.getData() == this.showEvent) {
 			this.outer.owner.animate = true;
 		}
 	}

@@ -1,12 +1,16 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
@@ -40,18 +44,18 @@ public final class BreakableWall
 	float width = 100;
 	float height = 50;
 	
-	private com.a.a.t skeletonState;
-	private o animState;
+	private AnimationStateData skeletonState;
+	private AnimationState animState;
 	
-	private ab skeleton;
-	private ae renderer;
+	private Skeleton skeleton;
+	private SkeletonRenderer renderer;
 	boolean transitioning;
 	boolean stage3Reached;
 	boolean broken;
 	
 	float restY;
 	
-	com.badlogic.gdx.graphics.g2d.ab texture;
+	TextureRegion texture;
 	
 	int breakTimer = 100;
 	
@@ -95,16 +99,16 @@ public final class BreakableWall
 		
 		if (breakable)
 		{
-			renderer = new ae();
-			skeleton = new ab(GameAssets.instance.breakableAnim);
-			skeleton.a(0);
-			skeleton.b(-200);
-			skeleton.a();
-			skeletonState = new com.a.a.t(GameAssets.instance.breakableAnim);
-			animState = new o (skeletonState);
-			skeleton.a((af) GameAssets.instance.breakableAnim.a().c());
-			com.a.a.y deadAnim = GameAssets.instance.breakableAnim.e("broken");
-			animState.a(new BreakableWallListener(this, deadAnim));
+			renderer = new SkeletonRenderer();
+			skeleton = new Skeleton(GameAssets.instance.breakableAnim);
+			skeleton.setX(0);
+			skeleton.setY(-200);
+			skeleton.updateWorldTransform();
+			skeletonState = new AnimationStateData(GameAssets.instance.breakableAnim);
+			animState = new AnimationState (skeletonState);
+			skeleton.setSkin(GameAssets.instance.breakableAnim.getSkins().first());
+			EventData deadAnim = GameAssets.instance.breakableAnim.findEvent("broken");
+			animState.addListener(new BreakableWallListener(this, deadAnim));
 		}
 		
 		// The limits lie 0.64*range either side of the start, so range 100 gives 64 (63.2 on the
@@ -112,13 +116,13 @@ public final class BreakableWall
 		// range above 1.25.
 		if (vertical)
 		{
-			minPos = body.b().e + (64*range)/100f;
-			maxPos = body.b().e - (64*range)/100f;
+			minPos = body.getPosition().y + (64*range)/100f;
+			maxPos = body.getPosition().y - (64*range)/100f;
 		}
 		else
 		{
-			minPos = body.b().d + (64*range)/100f - 0.8f;
-			maxPos = body.b().d - (64*range)/100f + 0.8f;
+			minPos = body.getPosition().x + (64*range)/100f - 0.8f;
+			maxPos = body.getPosition().x - (64*range)/100f + 0.8f;
 		}
 						
 		// speedStat 7 gives a speed of 1.0, and 14 gives 2.0.
@@ -128,7 +132,7 @@ public final class BreakableWall
 		
 		if (breakable)
 		{
-			bounds = new Rectangle(body.b().d*100 - 78, body.b().e*100 - 26, width, height);
+			bounds = new Rectangle(body.getPosition().x*100 - 78, body.getPosition().y*100 - 26, width, height);
 			applyStage(1);
 		}
 		
@@ -143,21 +147,21 @@ public final class BreakableWall
 		switch(i)
 		{
 			case 1:
-				animState.a();
-				skeleton.b();
-				animState.a("stage1loop", true);
-				animState.b(1);
+				animState.clearTracks();
+				skeleton.setToSetupPose();
+				animState.setAnimation(0, "stage1loop", true);
+				animState.setTimeScale(1);
 				break;
 				
 			case 2:				
 				if (!transitioning)
 				{
-					animState.a();
-					skeleton.b();
-					animState.a("stage1break", false, 2f);
-					animState.b(0.5f);
-					animState.a("stage2loop", true, 0);
-					animState.b(1.5f);
+					animState.clearTracks();
+					skeleton.setToSetupPose();
+					animState.addAnimation(0, "stage1break", false, 2f);
+					animState.setTimeScale(0.5f);
+					animState.addAnimation(0, "stage2loop", true, 0);
+					animState.setTimeScale(1.5f);
 					transitioning = true;
 				}
 				break;
@@ -165,12 +169,12 @@ public final class BreakableWall
 				if (!stage3Reached)
 				{
 					
-					animState.a();
-					skeleton.b();
-					animState.a("stage2break", false, 2f);
-					animState.b(0.5f);
-					animState.a("stage3loop", true, 0);
-					animState.b(1.5f);
+					animState.clearTracks();
+					skeleton.setToSetupPose();
+					animState.addAnimation(0, "stage2break", false, 2f);
+					animState.setTimeScale(0.5f);
+					animState.addAnimation(0, "stage3loop", true, 0);
+					animState.setTimeScale(1.5f);
 					stage3Reached = true;
 					
 					transitioning = false;
@@ -180,21 +184,21 @@ public final class BreakableWall
 				if (!transitioning)
 				{
 					
-					animState.a();
-					skeleton.b();
-					animState.a("fullbreak", false);
-					animState.b(1f);
+					animState.clearTracks();
+					skeleton.setToSetupPose();
+					animState.setAnimation(0, "fullbreak", false);
+					animState.setTimeScale(1f);
 					transitioning = true;
 				}
 				break;
 			case 5:
 				
-				animState.a();
-				skeleton.b();
-				animState.a("rebuild", false, 2);
-				animState.b(0.5f);
-				animState.a("stage1loop", true, 0f);
-				animState.b(1.5f);
+				animState.clearTracks();
+				skeleton.setToSetupPose();
+				animState.addAnimation(0, "rebuild", false, 2);
+				animState.setTimeScale(0.5f);
+				animState.addAnimation(0, "stage1loop", true, 0f);
+				animState.setTimeScale(1.5f);
 				
 				stage3Reached = false;
 				transitioning = false;
@@ -204,7 +208,7 @@ public final class BreakableWall
 
 	public Vector2 getPosition ()
 	{
-		return new Vector2(body.b().d*100,body.b().e*100);
+		return new Vector2(body.getPosition().x*100,body.getPosition().y*100);
 	}
 	
 	
@@ -219,31 +223,31 @@ public final class BreakableWall
 				if (!reversed)
 				{
 					if (vertical)
-						body.b(0, -speed);
+						body.setLinearVelocity(0, -speed);
 					else
-						body.b(-speed, 0);
+						body.setLinearVelocity(-speed, 0);
 				}
 				else
 				{
 					if (vertical)
-						body.b(0, speed);
+						body.setLinearVelocity(0, speed);
 					else
-						body.b(speed, 0);
+						body.setLinearVelocity(speed, 0);
 				}
 				
 				// check position and reverse
 				if (vertical)
 				{
-					if (body.b().e > minPos)
+					if (body.getPosition().y > minPos)
 						reversed = false;
-					if (body.b().e < maxPos)
+					if (body.getPosition().y < maxPos)
 						reversed = true;
 				}
 				else
 				{
-					if (body.b().d > minPos)
+					if (body.getPosition().x > minPos)
 						reversed = false;
-					if (body.b().d < maxPos)
+					if (body.getPosition().x < maxPos)
 						reversed = true;
 				}
 				
@@ -252,7 +256,7 @@ public final class BreakableWall
 			{
 				// This type of wall does not slide; every call it uses the midpoint of minPos and
 				// maxPos.
-				body.a((minPos+maxPos)/2, body.b().e);
+				body.setTransform((minPos+maxPos)/2, body.getPosition().y, 0);
 			}
 			else if (breakable && !slidesHorizontal)
 			{
@@ -265,7 +269,7 @@ public final class BreakableWall
 					
 					if (breakTimer < 0)
 					{
-						body.a(body.b().d, restY);
+						body.setTransform(body.getPosition().x, restY, 0);
 						broken = false;
 						hitPoints = this.maxHealth;
 						applyStage(5);
@@ -275,7 +279,7 @@ public final class BreakableWall
 				// Every call that overlaps the attack area costs one point. With maxHealth 20,
 				// below 16 gives stage 2, below 8 stage 3, and below 0 stage 4; exact ratios of
 				// 0.4 and 0.8, and exactly 0, change nothing.
-				if (Level.attackBounds.a(bounds))
+				if (Level.attackBounds.overlaps(bounds))
 				{
 					hitPoints -= 1;
 					if (hitPoints/(float)maxHealth < 0.8 && hitPoints/(float)maxHealth > 0.4)
@@ -291,22 +295,22 @@ public final class BreakableWall
 		if (breakable)
 		{
 	
-			animState.a(deltaTime);
-			animState.a(skeleton);
-			skeleton.a();
+			animState.update(deltaTime);
+			animState.apply(skeleton);
+			skeleton.updateWorldTransform();
 			
 			
 			if (skeleton != null)
 			{
 				if (body != null && !breakable)
 				{
-					skeleton.a(body.b().d*100);
-					skeleton.b(body.b().e*100);
+					skeleton.setX(body.getPosition().x*100);
+					skeleton.setY(body.getPosition().y*100);
 				}
-				else if (body != null && breakable && body.b().e > 0)
+				else if (body != null && breakable && body.getPosition().y > 0)
 				{
-					skeleton.a(body.b().d*100);
-					skeleton.b(body.b().e*100 - 10);
+					skeleton.setX(body.getPosition().x*100);
+					skeleton.setY(body.getPosition().y*100 - 10);
 				}
 			}
 		}
@@ -316,36 +320,36 @@ public final class BreakableWall
 	}
 	
 
-	public void draw (com.badlogic.gdx.graphics.g2d.t batch, com.badlogic.gdx.graphics.g2d.r skeletonBatch)
+	public void draw (SpriteBatch batch, PolygonSpriteBatch skeletonBatch)
 	{
 		
 		// bounds is refreshed only here, so the hit test in update uses the position from the last
 		// draw.
 		if (breakable)
-		bounds.set(body.b().d*100 - width/2, body.b().e*100 - height/2, width, height+20);
+		bounds.set(body.getPosition().x*100 - width/2, body.getPosition().y*100 - height/2, width, height+20);
 		
 
 		
 		
-		batch.b();
+		batch.begin();
 		
 		if (!breakable)
 		{
 			
-			if (body.b().d*100 + 100 > Level.viewBounds.c && body.b().d*100 - 100 <= Level.viewBounds.c + Level.viewBounds.e && body.b().e*100 + 50 > Level.viewBounds.d && body.b().e*100 - 50 <= Level.viewBounds.d + Level.viewBounds.f)
-			    batch.a(texture, body.b().d*100 - width/2, body.b().e*100 - height/2, width, height-10);
+			if (body.getPosition().x*100 + 100 > Level.viewBounds.x && body.getPosition().x*100 - 100 <= Level.viewBounds.x + Level.viewBounds.width && body.getPosition().y*100 + 50 > Level.viewBounds.y && body.getPosition().y*100 - 50 <= Level.viewBounds.y + Level.viewBounds.height)
+			    batch.draw(texture, body.getPosition().x*100 - width/2, body.getPosition().y*100 - height/2, width, height-10);
 			
 		}
 	    
 	    
 	    
-	    batch.c();
+	    batch.end();
 	    
 	   if (breakable)
 	   {
-		   skeletonBatch.a();
-		   renderer.a(skeletonBatch, skeleton);
-		   skeletonBatch.b();
+		   skeletonBatch.begin();
+		   renderer.draw(skeletonBatch, skeleton);
+		   skeletonBatch.end();
 	   }
 			
 	}

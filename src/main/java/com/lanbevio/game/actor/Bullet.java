@@ -1,7 +1,7 @@
 package com.lanbevio.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.screens.Level;
@@ -22,7 +22,7 @@ public final class Bullet {
 	Body body;
 	boolean active;
 	float alpha = 1f;
-	ab sprite;
+	TextureRegion sprite;
 	
 	int hitboxWidth;
 	int hitboxHeight;
@@ -74,21 +74,21 @@ public final class Bullet {
 	{
 		hitboxWidth = targetWidth;
 		hitboxHeight = targetHeight;
-		body.i();
+		body.setAwake(false);
 		
 		activated = true;
 	}
 	
-	public final void draw(t batch)
+	public final void draw(SpriteBatch batch)
 	{
-		batch.b();
+		batch.begin();
 		
 		if(Level.debugMode)
 		{
 			world.getDebugger().log();
 		}
 		
-		batch.c();
+		batch.end();
 	}
 	
 	public final boolean update()
@@ -126,7 +126,7 @@ public final class Bullet {
 	 */
 	public final float getX()
 	{
-		return body.b().d * 100;
+		return body.getPosition().x * 100;
 	}
 	
 	public final Body getBody()

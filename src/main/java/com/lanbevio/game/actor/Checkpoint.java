@@ -1,13 +1,13 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
@@ -20,10 +20,10 @@ public final class Checkpoint {
 	
 	int timeout = 100;
 	
-	private ae effect;
-	private ab sprite; 
-	private t animationState;
-	private o animationController;
+	private SkeletonRenderer effect;
+	private Skeleton sprite; 
+	private AnimationStateData animationState;
+	private AnimationState animationController;
 	
 	/**
 	 * Starts in the looping "checkpointoff" animation at speed 1.
@@ -33,20 +33,20 @@ public final class Checkpoint {
 		this.body = body;
 		this.width = 80;
 		this.height = 90;
-		effect = new ae();
-		sprite = new ab(GameAssets.instance.spareAnim1);
-		sprite.a(0);
-		sprite.b(-200);
-		sprite.a();
+		effect = new SkeletonRenderer();
+		sprite = new Skeleton(GameAssets.instance.spareAnim1);
+		sprite.setX(0);
+		sprite.setY(-200);
+		sprite.updateWorldTransform();
 		
-		animationState = new t(GameAssets.instance.spareAnim1);
-		animationController = new o(animationState);
+		animationState = new AnimationStateData(GameAssets.instance.spareAnim1);
+		animationController = new AnimationState(animationState);
 		
-		af newAnimations = (af) GameAssets.instance.spareAnim1.a().c();
-		sprite.a(newAnimations);
+		Skin newAnimations = GameAssets.instance.spareAnim1.getSkins().first();
+		sprite.setSkin(newAnimations);
 		
-		animationController.a("checkpointoff", true);
-		animationController.b(1f);
+		animationController.setAnimation(0, "checkpointoff", true);
+		animationController.setTimeScale(1f);
 	}
 	
 	/**
@@ -57,13 +57,13 @@ public final class Checkpoint {
 	{
 		if(!activated)
 		{
-			animationController.a();
+			animationController.clearTracks();
 			AudioManager.playSound(GameAssets.instance.heartSound);
-			sprite.b();
-			animationController.a("checkpointon", true);
-			animationController.b(1f);
+			sprite.setToSetupPose();
+			animationController.setAnimation(0, "checkpointon", true);
+			animationController.setTimeScale(1f);
 			// Remember this checkpoint's body position as the respawn point
-			Level.checkpointPosition.a(body.b().d, body.b().e);
+			Level.checkpointPosition.set(body.getPosition().x, body.getPosition().y);
 		}
 		
 		activated = true;
@@ -72,31 +72,31 @@ public final class Checkpoint {
 	public final void update(float delta)
 	{
 		// The animation is advanced before it is applied to the sprite.
-		animationController.a(delta);
+		animationController.update(delta);
 		
-		animationController.a(sprite);
+		animationController.apply(sprite);
 		
-		sprite.a();
+		sprite.updateWorldTransform();
 		
 		if(sprite != null && body != null)
 		{
 			// Body values are multiplied by 100 and the second also reduced by 70, so 3 and 2
 			// become 300 and 130.
-			sprite.a(body.b().d * 100);
-			sprite.b(body.b().e * 100 - 70);
+			sprite.setX(body.getPosition().x * 100);
+			sprite.setY(body.getPosition().y * 100 - 70);
 		}
 	}
 	
-	public final void draw(r batch)
+	public final void draw(PolygonSpriteBatch batch)
 	{
-		batch.a();
-		effect.a(batch, sprite);
-		batch.b();
+		batch.begin();
+		effect.draw(batch, sprite);
+		batch.end();
 		
 	}
 	
-	public final j getPosition()
+	public final Vector2 getPosition()
 	{
-		return body.b();
+		return body.getPosition();
 	}
 }

@@ -1,13 +1,14 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
@@ -49,10 +50,10 @@ public final class Enemy
 	Boolean facingRight = true;
 	boolean landed;
 
-	private ae skeletonRenderer;
-	private ab skeleton;
-	private t skeletonState;
-	private o animState;
+	private SkeletonRenderer skeletonRenderer;
+	private Skeleton skeleton;
+	private AnimationStateData skeletonState;
+	private AnimationState animState;
 	
 	boolean canFlip;
 	int animCooldown;
@@ -122,163 +123,163 @@ public final class Enemy
 		switch (this.enemyType)
 		{
 		case 1:
-			skeleton = new ab(GameAssets.instance.e1Anim);
-			skeletonState = new t(GameAssets.instance.e1Anim);
-			skeleton.a((af) GameAssets.instance.e1Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e1Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e1Anim);
+			skeleton.setSkin(GameAssets.instance.e1Anim.getSkins().first());
 			health = 10;
 			yOffset = -30;
 			break;
 		case 2:
-			skeleton = new ab(GameAssets.instance.e2Anim);
-			skeletonState = new t(GameAssets.instance.e2Anim);
-			skeleton.a((af) GameAssets.instance.e2Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e2Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e2Anim);
+			skeleton.setSkin(GameAssets.instance.e2Anim.getSkins().first());
 			health = 10;
 			yOffset = -30;
 			break;
 		case 3:
-			skeleton = new ab(GameAssets.instance.e3Anim);
-			skeletonState = new t(GameAssets.instance.e3Anim);
-			skeleton.a((af) GameAssets.instance.e3Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e3Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e3Anim);
+			skeleton.setSkin(GameAssets.instance.e3Anim.getSkins().first());
 			health = 50;
 			yOffset = -30;
 			break;
 		case 4:
-			skeleton = new ab(GameAssets.instance.e4Anim);
-			skeletonState = new t(GameAssets.instance.e4Anim);
-			skeleton.a((af) GameAssets.instance.e4Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e4Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e4Anim);
+			skeleton.setSkin(GameAssets.instance.e4Anim.getSkins().first());
 			health = 30;
 			yOffset = -30;
 			break;
 		case 5:
-			skeleton = new ab(GameAssets.instance.e5Anim);
-			skeletonState = new t(GameAssets.instance.e5Anim);
-			skeleton.a((af) GameAssets.instance.e5Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e5Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e5Anim);
+			skeleton.setSkin(GameAssets.instance.e5Anim.getSkins().first());
 			health = 30;
 			yOffset = -27;
 			break;
 		case 6:
-			skeleton = new ab(GameAssets.instance.e6Anim);
-			skeletonState = new t(GameAssets.instance.e6Anim);
-			skeleton.a((af) GameAssets.instance.e6Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e6Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e6Anim);
+			skeleton.setSkin(GameAssets.instance.e6Anim.getSkins().first());
 			health = 30;
 			yOffset = -30;
 			break;
 		case 7:
-			skeleton = new ab(GameAssets.instance.e7Anim);
-			skeletonState = new t(GameAssets.instance.e7Anim);
-			skeleton.a((af) GameAssets.instance.e7Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e7Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e7Anim);
+			skeleton.setSkin(GameAssets.instance.e7Anim.getSkins().first());
 			health = 50;
 			yOffset = -35;
 			break;
 		case 8:
-			skeleton = new ab(GameAssets.instance.e8Anim);
-			skeletonState = new t(GameAssets.instance.e8Anim);
-			skeleton.a((af) GameAssets.instance.e8Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e8Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e8Anim);
+			skeleton.setSkin(GameAssets.instance.e8Anim.getSkins().first());
 			health = 50;
 			yOffset = -30;
 			break;
 		case 9:
-			skeleton = new ab(GameAssets.instance.e9Anim);
-			skeletonState = new t(GameAssets.instance.e9Anim);
-			skeleton.a((af) GameAssets.instance.e9Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e9Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e9Anim);
+			skeleton.setSkin(GameAssets.instance.e9Anim.getSkins().first());
 			health = 30;
 			yOffset = -45;
 			break;
 		case 10:
-			skeleton = new ab(GameAssets.instance.e10Anim);
-			skeletonState = new t(GameAssets.instance.e10Anim);
-			skeleton.a((af) GameAssets.instance.e10Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e10Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e10Anim);
+			skeleton.setSkin(GameAssets.instance.e10Anim.getSkins().first());
 			health = 30;
 			yOffset = -35;
 			break;
 		case 11:
-			skeleton = new ab(GameAssets.instance.e11Anim);
-			skeletonState = new t(GameAssets.instance.e11Anim);
-			skeleton.a((af) GameAssets.instance.e11Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e11Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e11Anim);
+			skeleton.setSkin(GameAssets.instance.e11Anim.getSkins().first());
 			health = 50;
 			yOffset = -35;
 			break;
 		case 12:
-			skeleton = new ab(GameAssets.instance.e12Anim);
-			skeletonState = new t(GameAssets.instance.e12Anim);
-			skeleton.a((af) GameAssets.instance.e12Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e12Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e12Anim);
+			skeleton.setSkin(GameAssets.instance.e12Anim.getSkins().first());
 			health = 50;
 			yOffset = -35;
 			break;
 		case 13:
-			skeleton = new ab(GameAssets.instance.e13Anim);
-			skeletonState = new t(GameAssets.instance.e13Anim);
-			skeleton.a((af) GameAssets.instance.e13Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e13Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e13Anim);
+			skeleton.setSkin(GameAssets.instance.e13Anim.getSkins().first());
 			health = 50;
 			yOffset = -35;
 			break;
 		case 14:
-			skeleton = new ab(GameAssets.instance.e14Anim);
-			skeletonState = new t(GameAssets.instance.e14Anim);
-			skeleton.a((af) GameAssets.instance.e14Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e14Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e14Anim);
+			skeleton.setSkin(GameAssets.instance.e14Anim.getSkins().first());
 			health = 30;
 			yOffset = -35;
 			break;
 		case 15:
-			skeleton = new ab(GameAssets.instance.e15Anim);
-			skeletonState = new t(GameAssets.instance.e15Anim);
-			skeleton.a((af) GameAssets.instance.e15Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e15Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e15Anim);
+			skeleton.setSkin(GameAssets.instance.e15Anim.getSkins().first());
 			health = 50;
 			yOffset = -30;
 			break;
 		case 16:
-			skeleton = new ab(GameAssets.instance.e16Anim);
-			skeletonState = new t(GameAssets.instance.e16Anim);
-			skeleton.a((af) GameAssets.instance.e16Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e16Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e16Anim);
+			skeleton.setSkin(GameAssets.instance.e16Anim.getSkins().first());
 			health = 30;
 			yOffset = -35;
 			break;
 		case 17:
-			skeleton = new ab(GameAssets.instance.e17Anim);
-			skeletonState = new t(GameAssets.instance.e17Anim);
-			skeleton.a((af) GameAssets.instance.e17Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e17Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e17Anim);
+			skeleton.setSkin(GameAssets.instance.e17Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 18:
-			skeleton = new ab(GameAssets.instance.e18Anim);
-			skeletonState = new t(GameAssets.instance.e18Anim);
-			skeleton.a((af) GameAssets.instance.e18Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e18Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e18Anim);
+			skeleton.setSkin(GameAssets.instance.e18Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 19:
-			skeleton = new ab(GameAssets.instance.e19Anim);
-			skeletonState = new t(GameAssets.instance.e19Anim);
-			skeleton.a((af) GameAssets.instance.e19Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e19Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e19Anim);
+			skeleton.setSkin(GameAssets.instance.e19Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 20:
-			skeleton = new ab(GameAssets.instance.e20Anim);
-			skeletonState = new t(GameAssets.instance.e20Anim);
-			skeleton.a((af) GameAssets.instance.e20Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e20Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e20Anim);
+			skeleton.setSkin(GameAssets.instance.e20Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 21:
-			skeleton = new ab(GameAssets.instance.e21Anim);
-			skeletonState = new t(GameAssets.instance.e21Anim);
-			skeleton.a((af) GameAssets.instance.e21Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e21Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e21Anim);
+			skeleton.setSkin(GameAssets.instance.e21Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 22:
-			skeleton = new ab(GameAssets.instance.e22Anim);
-			skeletonState = new t(GameAssets.instance.e22Anim);
-			skeleton.a((af) GameAssets.instance.e22Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e22Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e22Anim);
+			skeleton.setSkin(GameAssets.instance.e22Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		default:
-			skeleton = new ab(GameAssets.instance.e13Anim);
-			skeletonState = new t(GameAssets.instance.e13Anim);
-			skeleton.a((af) GameAssets.instance.e13Anim.a().c());
+			skeleton = new Skeleton(GameAssets.instance.e13Anim);
+			skeletonState = new AnimationStateData(GameAssets.instance.e13Anim);
+			skeleton.setSkin(GameAssets.instance.e13Anim.getSkins().first());
 			break;
 		}
 		
@@ -304,16 +305,16 @@ public final class Enemy
 		
 		groupId = group;
 		
-		skeletonRenderer = new ae();
-		skeleton.a(0);
-		skeleton.b(-200);
-		skeleton.a();
-		animState = new o (skeletonState);
-		animState.a("run", true);
+		skeletonRenderer = new SkeletonRenderer();
+		skeleton.setX(0);
+		skeleton.setY(-200);
+		skeleton.updateWorldTransform();
+		animState = new AnimationState (skeletonState);
+		animState.setAnimation(0, "run", true);
 		// The listener sets deathComplete only for this "dead" animation, and draw stops rendering
 		// once it is set.
-		com.a.a.y deadAnim = skeleton.c().e("dead");
-		animState.a(new EnemyDeathListener(this, deadAnim));
+		EventData deadAnim = skeleton.getData().findEvent("dead");
+		animState.addListener(new EnemyDeathListener(this, deadAnim));
 		
 		this.body = body;
 	}
@@ -338,11 +339,11 @@ public final class Enemy
 		// update clears it.
 		if (!attacking)
 		{
-			animState.a();
-			animState.a("attack", false, 2);
-			animState.b(1);
-			animState.a("run", true, 0);
-			animState.b(1.2f);
+			animState.clearTracks();
+			animState.addAnimation(0, "attack", false, 2);
+			animState.setTimeScale(1);
+			animState.addAnimation(0, "run", true, 0);
+			animState.setTimeScale(1.2f);
 			attackTimer = 70;
 			
 			idle = false;
@@ -353,14 +354,14 @@ public final class Enemy
 			// A disabled enemy still plays the attack but its skeleton is left as it is.
 			if (!disabled)
 			{
-				if (world.body.b().d < body.b().d && !skeleton.f())
-					skeleton.a(false);
-				else if (world.body.b().d < body.b().d && skeleton.f())
-					skeleton.a(false);
-				else if (world.body.b().d > body.b().d && skeleton.f())
-					skeleton.a(true);
-				else if (world.body.b().d > body.b().d && !skeleton.f())
-					skeleton.a(true);
+				if (world.body.getPosition().x < body.getPosition().x && skeleton.getScaleX() >= 0)
+					skeleton.setScaleX(1);
+				else if (world.body.getPosition().x < body.getPosition().x && skeleton.getScaleX() < 0)
+					skeleton.setScaleX(1);
+				else if (world.body.getPosition().x > body.getPosition().x && skeleton.getScaleX() < 0)
+					skeleton.setScaleX(-1);
+				else if (world.body.getPosition().x > body.getPosition().x && skeleton.getScaleX() >= 0)
+					skeleton.setScaleX(-1);
 			}				
 		}
 	}
@@ -395,8 +396,8 @@ public final class Enemy
 		// skeleton positioning
 		if (skeleton != null && body != null)
 		{
-			skeleton.a(body.b().d*100);
-			skeleton.b(body.b().e*100 + yOffset);
+			skeleton.setX(body.getPosition().x*100);
+			skeleton.setY(body.getPosition().y*100 + yOffset);
 		}
 		
 		// turning timer
@@ -409,32 +410,32 @@ public final class Enemy
 		
 		if (!chasesPlayer && !attacking && !immobile && !dying)
 		{
-			if (body.e().d <= 0 && flipTimer < 0)
+			if (body.getLinearVelocity().x <= 0 && flipTimer < 0)
 			{
-				skeleton.a(false);
+				skeleton.setScaleX(1);
 				flipTimer = 5;
 			}
-			if (body.e().d > 0 && flipTimer < 0)
+			if (body.getLinearVelocity().x > 0 && flipTimer < 0)
 			{
-				skeleton.a(true);
+				skeleton.setScaleX(-1);
 				flipTimer = 5;
 			}
 			
 		}
 		
-		animState.a(deltaTime);
-		animState.a(skeleton);
-		skeleton.a();
+		animState.update(deltaTime);
+		animState.apply(skeleton);
+		skeleton.updateWorldTransform();
 		
 		if (!dying)
 		{
 			// flipping
-			if (Math.abs(body.f()) > 0.5f)
+			if (Math.abs(body.getAngularVelocity()) > 0.5f)
 				flipFacing();
 			
 			// This shares turnTimer with the turn above, so the two together still turn at most
 			// once per 50 calls.
-			if (Math.abs(body.e().d) < 0.2f && !attacking && !dying && attackTimer < 0)
+			if (Math.abs(body.getLinearVelocity().x) < 0.2f && !attacking && !dying && attackTimer < 0)
 				flipFacing();
 				
 			// run animation
@@ -443,14 +444,14 @@ public final class Enemy
 				
 				// The ±0.03 band plays the plain run animation. Each branch restarts its animation
 				// only on entering its state, guarded by runningDown, runningUp or idle.
-				if (this.body.e().e < -0.03)
+				if (this.body.getLinearVelocity().y < -0.03)
 				{		
 					if (!runningDown)
 					{
-						animState.a();
-						skeleton.b();
-						animState.a("run down", true);
-						animState.b(2f);
+						animState.clearTracks();
+						skeleton.setToSetupPose();
+						animState.setAnimation(0, "run down", true);
+						animState.setTimeScale(2f);
 						animCooldown = 100;
 					}
 					
@@ -462,14 +463,14 @@ public final class Enemy
 					this.runningUp = false;
 					idle = false;
 				}
-				else if (this.body.e().e > 0.03)
+				else if (this.body.getLinearVelocity().y > 0.03)
 				{
 					if (!runningUp)
 					{
-						animState.a();
-						skeleton.b();
-						animState.a("run up", true);
-						animState.b(1.2f);
+						animState.clearTracks();
+						skeleton.setToSetupPose();
+						animState.setAnimation(0, "run up", true);
+						animState.setTimeScale(1.2f);
 						animCooldown = 100;
 					}
 					
@@ -485,10 +486,10 @@ public final class Enemy
 				{
 					if (!idle)
 					{
-						animState.a();
-						skeleton.b();
-						animState.a("run", true);
-						animState.b(1.2f);
+						animState.clearTracks();
+						skeleton.setToSetupPose();
+						animState.setAnimation(0, "run", true);
+						animState.setTimeScale(1.2f);
 						animCooldown = 100;
 					}
 					
@@ -508,9 +509,9 @@ public final class Enemy
 				if (!chasesPlayer)
 				{
 					// turn around when stopped
-					if (body.e().d == 0 && !attacking)
+					if (body.getLinearVelocity().x == 0 && !attacking)
 						facingRight = !facingRight;
-					if (body.e().d > 1 && !facingRight && !landed)
+					if (body.getLinearVelocity().x > 1 && !facingRight && !landed)
 						landed = true;
 					
 					// With the defaults canFlip is true, so the left push applies at once, and the
@@ -521,7 +522,7 @@ public final class Enemy
 						if (flipped)
 						{
 							if (!attacking)
-								body.b(patrolSpeed + 0.5f, body.e().e);
+								body.setLinearVelocity(patrolSpeed + 0.5f, body.getLinearVelocity().y);
 							canFlip = true;
 							moveSpeed = -moveSpeed;
 						}
@@ -530,7 +531,7 @@ public final class Enemy
 						if (canFlip)
 						{
 							if (!attacking)
-								body.b(-patrolSpeed - 0.5f, body.e().e);
+								body.setLinearVelocity(-patrolSpeed - 0.5f, body.getLinearVelocity().y);
 							flipped = true;
 							moveSpeed = -moveSpeed;
 						}
@@ -539,15 +540,15 @@ public final class Enemy
 				else 
 				{
 					
-					body.b(0, body.e().e);
+					body.setLinearVelocity(0, body.getLinearVelocity().y);
 					
 					// mirrored inverts which skeleton setting counts as facing the player.
 					if (!immobile)
 					{
-						if (body.b().d > world.body.b().d)
-							skeleton.a(mirrored);
+						if (body.getPosition().x > world.body.getPosition().x)
+							skeleton.setScaleX(mirrored ? -1 : 1);
 						else
-							skeleton.a(!mirrored);
+							skeleton.setScaleX(mirrored ? 1 : -1);
 					}
 				}
 				
@@ -555,7 +556,7 @@ public final class Enemy
 		}
 		else
 		{
-			body.b(0, 0);
+			body.setLinearVelocity(0, 0);
 		}
 	}
 	
@@ -563,14 +564,14 @@ public final class Enemy
 	 * Drawn only inside the view rectangle padded by 60 on the first axis and 200 on the second.
 	 * It is also skipped on hidden blink calls and after the death animation finishes.
 	 */
-	public void draw(com.badlogic.gdx.graphics.g2d.r batch) 
+	public void draw(PolygonSpriteBatch batch) 
 	{
-		batch.a();
+		batch.begin();
 		
-		if (!deathComplete && visible && body.b().d*100 + 60 > Level.viewBounds.c && body.b().d*100 - 60 <= Level.viewBounds.c + Level.viewBounds.e && body.b().e*100 + 200 > Level.viewBounds.d && body.b().e*100 - 200 <= Level.viewBounds.d + Level.viewBounds.f)
-	    	skeletonRenderer.a(batch, skeleton);
+		if (!deathComplete && visible && body.getPosition().x*100 + 60 > Level.viewBounds.x && body.getPosition().x*100 - 60 <= Level.viewBounds.x + Level.viewBounds.width && body.getPosition().y*100 + 200 > Level.viewBounds.y && body.getPosition().y*100 - 200 <= Level.viewBounds.y + Level.viewBounds.height)
+	    	skeletonRenderer.draw(batch, skeleton);
 	    
-		batch.b();
+		batch.end();
 		
 		
 	}
@@ -589,18 +590,18 @@ public final class Enemy
 			// knock the player back on death
 			if (knockback && Level.knockbackDisabled == false)
 			{
-				world.body.b(world.body.e().d, 0);
-				world.body.a(7f, world.body.c().d, world.body.c().e);
+				world.body.setLinearVelocity(world.body.getLinearVelocity().x, 0);
+				world.body.applyLinearImpulse(0, 7f, world.body.getWorldCenter().x, world.body.getWorldCenter().y, true);
 			}
 			
 			alive = false;
 			
-			animState.a();
-			skeleton.b();
-			animState.a("dead", false);
-			animState.b(0.7f);
+			animState.clearTracks();
+			skeleton.setToSetupPose();
+			animState.setAnimation(0, "dead", false);
+			animState.setTimeScale(0.7f);
 			
-			body.k();			
+			body.setActive(false);			
 			
 			AudioManager.instance.playSound(GameAssets.instance.enemyDieSound);
 		}
@@ -631,7 +632,7 @@ public final class Enemy
 	
 	public Vector2 getPosition()
 	{
-		return new Vector2(body.b().d*100,body.b().e*100);
+		return new Vector2(body.getPosition().x*100,body.getPosition().y*100);
 	}
 	
 	public boolean isDeathComplete ()

@@ -1,27 +1,28 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
 /**
  * Sets deathComplete on the enemy only for events tied to the given death animation.
  */
-final class EnemyDeathListener extends q 
+final class EnemyDeathListener extends AnimationStateAdapter 
 {
-	private final y deathAnim;
+	private final EventData deathAnim;
 	final Enemy enemy;
 	
-	EnemyDeathListener (Enemy enemy, y deathAnim)
+	EnemyDeathListener (Enemy enemy, EventData deathAnim)
 	{
 		this.enemy = enemy;
 		this.deathAnim = deathAnim;
 	}
 	
 	@Override
-    public void a(x event) 
+    public void event(TrackEntry entry, Event event) 
     {
-        if (event.a() == deathAnim) 
+        if (event.getData() == deathAnim) 
         {
              enemy.deathComplete = true;
         }

@@ -1,21 +1,22 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
-final class FireListener extends q {
-	private final y fireEvent;
+final class FireListener extends AnimationStateAdapter {
+	private final EventData fireEvent;
 
-	FireListener(Player2 player, y fireEvent) {
+	FireListener(Player2 player, EventData fireEvent) {
 		this.player = player;
 		this.fireEvent = fireEvent;
 	}
 
 	@Override
-	public void a(x event) {
+	public void event(TrackEntry entry, Event event) {
 		// Each fire event in the player's animation calls the level's shoot().
-		if (event.a() == fireEvent) {
+		if (event.getData() == fireEvent) {
 			player.controller.shoot();
 		}
 	}

@@ -1,31 +1,30 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
 /** This class is an actor that is a collectible object. Can be life, health,
  * etc. */
 public final class Pickup {
-	j position;
-	i bounds;
+	Vector2 position;
+	Rectangle bounds;
 	int type;
-	private o animState;
+	private AnimationState animState;
 	boolean active = false, collected;
-	i hitbox;
-	ac atlas;
-	private ae renderer;
-	private ab skeleton;
-	private t skeletonData;
+	Rectangle hitbox;
+	SkeletonData atlas;
+	private SkeletonRenderer renderer;
+	private Skeleton skeleton;
+	private AnimationStateData skeletonData;
 	Level level;
 	boolean pickedUp = false;
 
@@ -33,12 +32,12 @@ public final class Pickup {
 	 * Nothing is built until activate(). Before that, update() and draw() do nothing and
 	 * deactivate() returns without change.
 	 */
-	public Pickup(j pos, i b, int t, Level lev) {
+	public Pickup(Vector2 pos, Rectangle b, int t, Level lev) {
 		level = lev;
 		position = pos;
 		bounds = b;
 		type = t;
-		hitbox = new i(pos.d - 30, pos.e - 15, 60, 60);
+		hitbox = new Rectangle(pos.x - 30, pos.y - 15, 60, 60);
 		atlas = GameAssets.instance.powerupAnim;
 
 	}
@@ -46,36 +45,36 @@ public final class Pickup {
 	public void activate() {
 		active = true;
 
-		renderer = new ae();
-		skeleton = new ab(atlas);
-		skeleton.a(position.d);
-		skeleton.b(position.e - 10);
-		skeleton.a();
-		skeletonData = new t(atlas);
-		animState = new o(skeletonData);
-		skeleton.a((af) atlas.a().c());
+		renderer = new SkeletonRenderer();
+		skeleton = new Skeleton(atlas);
+		skeleton.setX(position.x);
+		skeleton.setY(position.y - 10);
+		skeleton.updateWorldTransform();
+		skeletonData = new AnimationStateData(atlas);
+		animState = new AnimationState(skeletonData);
+		skeleton.setSkin(atlas.getSkins().first());
 		// Types 1 to 3 select heart, life and rock; any other type gets no animation and is never
 		// marked collected by update().
 		if (type == 1) {
-			animState.a("heart", true);
+			animState.setAnimation(0, "heart", true);
 		} else if (type == 2) {
-			animState.a("life", true);
+			animState.setAnimation(0, "life", true);
 		} else if (type == 3) {
-			animState.a("rock", true);
+			animState.setAnimation(0, "rock", true);
 		}
-		animState.b(1.2f);
-		y over = skeleton.c().e("over");
-		animState.a(new PickupListener(this, over));
+		animState.setTimeScale(1.2f);
+		EventData over = skeleton.getData().findEvent("over");
+		animState.addListener(new PickupListener(this, over));
 	}
 
 	public void update(float delta) {
 
 		if (active) {
-			animState.a(delta);
+			animState.update(delta);
 
-			animState.a(skeleton);
-			skeleton.a();
-			if (bounds.a(hitbox) && !pickedUp) {
+			animState.apply(skeleton);
+			skeleton.updateWorldTransform();
+			if (bounds.overlaps(hitbox) && !pickedUp) {
 				// pickedUp makes the effect apply only once. Lives stop at maxLives and
 				// Level.lives stops at getLifeCap(); type 3 only marks the pickup collected.
 				pickedUp = true;
@@ -97,11 +96,11 @@ public final class Pickup {
 
 	}
 
-	public void draw(r batch) {
+	public void draw(PolygonSpriteBatch batch) {
 		if (active) {
-			batch.a();
-			renderer.a(batch, skeleton);
-			batch.b();
+			batch.begin();
+			renderer.draw(batch, skeleton);
+			batch.end();
 		}
 	}
 
@@ -109,13 +108,13 @@ public final class Pickup {
 		if (animState != null && skeleton != null) {
 			active = false;
 			skeleton = null;
-			animState.a();
+			animState.clearTracks();
 			renderer = null;
 			skeletonData = null;
 		}
 	}
 
-	public j getPosition() {
+	public Vector2 getPosition() {
 		return position;
 	}
 

@@ -1,22 +1,23 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
-final class PickupListener extends q {
+final class PickupListener extends AnimationStateAdapter {
 	final Pickup pickup;
-	private final y overEvent;
+	private final EventData overEvent;
 
-	PickupListener(Pickup pickup, y overEvent) {
+	PickupListener(Pickup pickup, EventData overEvent) {
 		this.pickup = pickup;
 		this.overEvent = overEvent;
 	}
 
 	@Override
-	public void a(x event) {
+	public void event(TrackEntry entry, Event event) {
 		// The over event marks the pickup collected even if update() never applied its effect.
-		if (event.a() == overEvent) {
+		if (event.getData() == overEvent) {
 			pickup.collected = true;
 		}
 	}

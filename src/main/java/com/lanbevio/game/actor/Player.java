@@ -1,13 +1,14 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
@@ -15,17 +16,17 @@ public final class Player {
 	
 	Player2 owner;
 	Level level;
-	com.badlogic.gdx.math.i sensor;
+	Rectangle sensor;
 	boolean started = false;
-	j bounds;
-	private ae effect;
-	private ab sprite; 
-	private t animationState;
-	private o animationController;
+	Vector2 bounds;
+	private SkeletonRenderer effect;
+	private Skeleton sprite; 
+	private AnimationStateData animationState;
+	private AnimationState animationController;
 	
 	boolean facingRight;
 	
-	com.badlogic.gdx.math.i platform;
+	Rectangle platform;
 	int waitFrames = -12;
 	boolean ready;
 	boolean carrying;
@@ -39,13 +40,13 @@ public final class Player {
 	 * spawnPoint is kept as bounds itself, so the writes in update() also move the caller's
 	 * object.
 	 */
-	public Player(j spawnPoint, boolean facingRight, com.badlogic.gdx.math.i platform, Player2 owner, Level level, int remaining){
+	public Player(Vector2 spawnPoint, boolean facingRight, Rectangle platform, Player2 owner, Level level, int remaining){
 		this.remaining = remaining;
 		this.owner = owner;
 		bounds = spawnPoint;
 		this.level = level;
 		this.facingRight = facingRight;
-		sensor = new com.badlogic.gdx.math.i(bounds.d, bounds.e, 7, 70);
+		sensor = new Rectangle(bounds.x, bounds.y, 7, 70);
 		this.platform = platform;
 	}
 	
@@ -56,36 +57,36 @@ public final class Player {
 	public final void start(){
 		
 		started = true;
-		effect = new ae();
-		sprite = new ab(GameAssets.instance.lionPowerupAnim);
-		sprite.a(bounds.d);
-		sprite.b(bounds.e-10);
-		sprite.a(!facingRight);
-		sprite.a();
+		effect = new SkeletonRenderer();
+		sprite = new Skeleton(GameAssets.instance.lionPowerupAnim);
+		sprite.setX(bounds.x);
+		sprite.setY(bounds.y-10);
+		sprite.setScaleX(facingRight ? 1 : -1);
+		sprite.updateWorldTransform();
 		
-		animationState = new t(GameAssets.instance.lionPowerupAnim);
-		animationController = new o(animationState);
+		animationState = new AnimationStateData(GameAssets.instance.lionPowerupAnim);
+		animationController = new AnimationState(animationState);
 		
-		af newAnimations = (af) GameAssets.instance.lionPowerupAnim.a().c();
-		sprite.a(newAnimations);
-		animationController.a("start", true);
-		animationController.b(1.2f);
-		y show = GameAssets.instance.lionPowerupAnim.e("show");
+		Skin newAnimations = GameAssets.instance.lionPowerupAnim.getSkins().first();
+		sprite.setSkin(newAnimations);
+		animationController.setAnimation(0, "start", true);
+		animationController.setTimeScale(1.2f);
+		EventData show = GameAssets.instance.lionPowerupAnim.findEvent("show");
 		
-		animationController.a(new AnimEndListener(this, show));
+		animationController.addListener(new AnimEndListener(this, show));
 	}
 	
 	public final void update(float delta){
 		
 		if(started)
 		{
-			animationController.a(delta);
-			animationController.a(sprite);
-			sprite.a();
+			animationController.update(delta);
+			animationController.apply(sprite);
+			sprite.updateWorldTransform();
 			
 			// Pick up the owner when the platform touches the sensor
 			if(cooldown < 0)
-				if(platform.a(sensor))
+				if(platform.overlaps(sensor))
 					if(!Level.powerupActive)
 						if(!carrying)
 						{
@@ -94,11 +95,11 @@ public final class Player {
 							// this.
 							waitFrames = 70;
 							level.inputEnabled = false;
-							owner.body.b(0, 0);
-							animationController.a();
-							sprite.b();
-							animationController.a("begin", true);
-							animationController.b(1f);
+							owner.body.setLinearVelocity(0, 0);
+							animationController.clearTracks();
+							sprite.setToSetupPose();
+							animationController.setAnimation(0, "begin", true);
+							animationController.setTimeScale(1f);
 							owner.animate = false;
 							
 							carrying = true;
@@ -152,26 +153,26 @@ public final class Player {
 						level.inputEnabled = false;
 						owner.listener = null;
 						owner.hasListener = false;
-						animationController.a();
-						sprite.b();
-						animationController.a("end", true);
-						animationController.b(1f);
+						animationController.clearTracks();
+						sprite.setToSetupPose();
+						animationController.setAnimation(0, "end", true);
+						animationController.setTimeScale(1f);
 					}
 					
 					owner.isAnimationDone();
 
 					// Follow the owner's body
-					sprite.a(owner.body.b().d * 100);
+					sprite.setX(owner.body.getPosition().x * 100);
 					// Same scale of 100 with 60 taken off, so a body value of 3 gives 240.
-					sprite.b(owner.body.b().e * 100 - 60);
+					sprite.setY(owner.body.getPosition().y * 100 - 60);
 
 					
 					if(level.inputEnabled)
-						sprite.a(owner.isAnimationDone());
+						sprite.setScaleX(owner.isAnimationDone() ? -1 : 1);
 					
 					// Writes into the caller's spawnPoint object.
-					bounds.d = sprite.g();
-					bounds.e = sprite.h();
+					bounds.x = sprite.getX();
+					bounds.y = sprite.getY();
 				}
 		}
 		
@@ -186,15 +187,15 @@ public final class Player {
 		}
 	}
 	
-	public final void draw(r batch){
+	public final void draw(PolygonSpriteBatch batch){
 				
 		if(started)
 		{
-			batch.a();
+			batch.begin();
 			
-			effect.a(batch, sprite);
+			effect.draw(batch, sprite);
 		
-			batch.b();
+			batch.end();
 		}
 	}
 	
@@ -202,10 +203,10 @@ public final class Player {
 	{
 		if(!finished)
 		{
-			animationController.a();
-			sprite.b();
-			animationController.a("run", true);
-			animationController.b(1f);
+			animationController.clearTracks();
+			sprite.setToSetupPose();
+			animationController.setAnimation(0, "run", true);
+			animationController.setTimeScale(1f);
 		}
 	}
 	
@@ -213,10 +214,10 @@ public final class Player {
 	{
 		if(!finished)
 		{
-			animationController.a();
-			sprite.b();
-			animationController.a("slop down", true);
-			animationController.b(1f);
+			animationController.clearTracks();
+			sprite.setToSetupPose();
+			animationController.setAnimation(0, "slop down", true);
+			animationController.setTimeScale(1f);
 		}
 	}
 	
@@ -224,10 +225,10 @@ public final class Player {
 	{
 		if(!finished)
 		{
-			animationController.a();
-			sprite.b();
-			animationController.a("slop up", true);
-			animationController.b(1f);
+			animationController.clearTracks();
+			sprite.setToSetupPose();
+			animationController.setAnimation(0, "slop up", true);
+			animationController.setTimeScale(1f);
 		}
 	}
 	
@@ -235,10 +236,10 @@ public final class Player {
 	{
 		if(!finished)
 		{
-			animationController.a();
-			sprite.b();
-			animationController.a("idle", true);
-			animationController.b(1f);
+			animationController.clearTracks();
+			sprite.setToSetupPose();
+			animationController.setAnimation(0, "idle", true);
+			animationController.setTimeScale(1f);
 		}
 	}
 	
@@ -246,10 +247,10 @@ public final class Player {
 	{
 		if(!finished)
 		{
-			animationController.a();
-			sprite.b();
-			animationController.a("jump", false);
-			animationController.b(1f);
+			animationController.clearTracks();
+			sprite.setToSetupPose();
+			animationController.setAnimation(0, "jump", false);
+			animationController.setTimeScale(1f);
 		}
 	}
 	
@@ -257,10 +258,10 @@ public final class Player {
 	{
 		if(!finished)
 		{
-			animationController.a();
-			sprite.b();
-			animationController.a("djmp", false);
-			animationController.b(1f);
+			animationController.clearTracks();
+			sprite.setToSetupPose();
+			animationController.setAnimation(0, "djmp", false);
+			animationController.setTimeScale(1f);
 		}
 	}
 	
@@ -268,10 +269,10 @@ public final class Player {
 	{
 		if(!finished)
 		{
-			animationController.a();
-			sprite.b();
-			animationController.a("spring jmp", false);
-			animationController.b(1f);
+			animationController.clearTracks();
+			sprite.setToSetupPose();
+			animationController.setAnimation(0, "spring jmp", false);
+			animationController.setTimeScale(1f);
 		}
 	}
 	
@@ -281,18 +282,18 @@ public final class Player {
 	 */
 	public final void playDoubleJumpForced()
 	{
-		animationController.a();
-		sprite.b();
-		animationController.a("djmp", false);
-		animationController.b(1f);
+		animationController.clearTracks();
+		sprite.setToSetupPose();
+		animationController.setAnimation(0, "djmp", false);
+		animationController.setTimeScale(1f);
 	}
 	
 	public final void playDeadFire()
 	{
-		animationController.a();
-		sprite.b();
-		animationController.a("dead fire", false);
-		animationController.b(1f);
+		animationController.clearTracks();
+		sprite.setToSetupPose();
+		animationController.setAnimation(0, "dead fire", false);
+		animationController.setTimeScale(1f);
 	}
 	
 	/**
@@ -304,13 +305,13 @@ public final class Player {
 		{	
 			started = false;
 			sprite = null;
-			animationController.a();
+			animationController.clearTracks();
 			effect = null;
 			animationState = null;
 		}
 	}
 	
-	public final j getBounds(){
+	public final Vector2 getBounds(){
 		return bounds;
 	}
 	

@@ -1,15 +1,14 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.c;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
@@ -17,11 +16,11 @@ import com.lanbevio.game.screens.Level;
 
 /** This class is a Player class that will hold animations of the character */
 public final class Player2 {
-	private ab skeleton;
-	private ae skeletonRenderer;
-	private o animationState;
+	private Skeleton skeleton;
+	private SkeletonRenderer skeletonRenderer;
+	private AnimationState animationState;
 	
-	private t skeletonData;
+	private AnimationStateData skeletonData;
 	int idleCount = 0;
 	int cooldown = -1, unusedCounter = -2;
 	boolean animate = true, paused = false;
@@ -52,30 +51,30 @@ public final class Player2 {
 	 * @param lev the level that owns this player */
 	public Player2(Body body2, Level lev) {
 		body = body2;
-		skeletonRenderer = new ae();
+		skeletonRenderer = new SkeletonRenderer();
 		controller = lev;
 
-		skeleton = new ab(GameAssets.instance.bunnyAnim);
-		skeleton.a(-400);
-		skeleton.b(-400);
-		skeleton.a(Level.pandaSkin);
-		skeleton.a();
-		skeletonData = new t(GameAssets.instance.bunnyAnim);
-		animationState = new o(skeletonData);
-		skeleton.a((af) GameAssets.instance.bunnyAnim.a().c());
-		skeletonData.a("slop down", "run");
-		skeletonData.a("run", "run");
-		animationState.a("run", true);
-		animationState.b(1.2f);
+		skeleton = new Skeleton(GameAssets.instance.bunnyAnim);
+		skeleton.setX(-400);
+		skeleton.setY(-400);
+		skeleton.setSkin(Level.pandaSkin);
+		skeleton.updateWorldTransform();
+		skeletonData = new AnimationStateData(GameAssets.instance.bunnyAnim);
+		animationState = new AnimationState(skeletonData);
+		skeleton.setSkin(GameAssets.instance.bunnyAnim.getSkins().first());
+		skeletonData.setMix("slop down", "run", 0.2f);
+		skeletonData.setMix("run", "run", 0.2f);
+		animationState.setAnimation(0, "run", true);
+		animationState.setTimeScale(1.2f);
 
-		y reset = GameAssets.instance.bunnyAnim.e("reset");
-		y dead = GameAssets.instance.bunnyAnim.e("dead");
+		EventData reset = GameAssets.instance.bunnyAnim.findEvent("reset");
+		EventData dead = GameAssets.instance.bunnyAnim.findEvent("dead");
 		// Listeners compare events by identity, so these must be the objects looked up from
 		// bunnyAnim under these names.
-		animationState.a(new PlayerStateListener(this, dead, reset));
+		animationState.addListener(new PlayerStateListener(this, dead, reset));
 
-		y fire = GameAssets.instance.bunnyAnim.e("fire");
-		animationState.a(new FireListener(this, fire));
+		EventData fire = GameAssets.instance.bunnyAnim.findEvent("fire");
+		animationState.addListener(new FireListener(this, fire));
 	}
 
 	/**
@@ -83,11 +82,11 @@ public final class Player2 {
 	 * false, so a down-slope switch waits 21 updates after leaving the up slope.
 	 */
 	public void updateSlope() {
-		if (body.e().e > 1.2 && !slopeUp) {
-			animationState.a();
-			skeleton.b();
-			animationState.a("slop up", true);
-			animationState.b(1.2f);
+		if (body.getLinearVelocity().y > 1.2 && !slopeUp) {
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "slop up", true);
+			animationState.setTimeScale(1.2f);
 			slopeUp = true;
 			slopeDown = false;
 			onSlope = true;
@@ -96,11 +95,11 @@ public final class Player2 {
 				listener.playSlopeUp();
 			}
 		}
-		if (body.e().e < -1.3 && !slopeDown && slopeTimer < 0) {
-			animationState.a();
-			skeleton.b();
-			animationState.a("slop down", true);
-			animationState.b(1.2f);
+		if (body.getLinearVelocity().y < -1.3 && !slopeDown && slopeTimer < 0) {
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "slop down", true);
+			animationState.setTimeScale(1.2f);
 			slopeDown = true;
 			slopeUp = false;
 			onSlope = true;
@@ -110,17 +109,17 @@ public final class Player2 {
 		}
 
 		// An exact 0 ends the slope, so the block below restarts the run animation.
-		if (body.e().e == 0 && (slopeDown || slopeUp)) {
+		if (body.getLinearVelocity().y == 0 && (slopeDown || slopeUp)) {
 			onSlope = false;
 		}
 
 		// onSlope is forced true at the end, so this block fires only when a caller or the check
 		// above cleared it, and run is not restarted on every call.
 		if (!onSlope) {
-			animationState.a();
-			skeleton.b();
-			animationState.a("run", true);
-			animationState.b(1.2f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "run", true);
+			animationState.setTimeScale(1.2f);
 			runTimer = 20;
 			if (hasListener) {
 				listener.playRun();
@@ -160,16 +159,16 @@ public final class Player2 {
 		if (skeleton != null) {
 			// Body values are scaled by 100, and the second is also lowered by height / 3.2, which
 			// is 62.5 with the default height of 200.
-			skeleton.a(body.b().d * 100f);
-			skeleton.b(body.b().e * 100f - height / 3.2f);
+			skeleton.setX(body.getPosition().x * 100f);
+			skeleton.setY(body.getPosition().y * 100f - height / 3.2f);
 			// Facing follows motion only when the level scrolls in the negative direction; values
 			// from -1 to 1 keep the current flip.
 			if (Level.scrollDirection < 0) {
-				if (body.e().d > 1) {
-					skeleton.a(false);
+				if (body.getLinearVelocity().x > 1) {
+					skeleton.setScaleX(1);
 				}
-				if (body.e().d < -1) {
-					skeleton.a(true);
+				if (body.getLinearVelocity().x < -1) {
+					skeleton.setScaleX(-1);
 				}
 			}
 		}
@@ -187,34 +186,34 @@ public final class Player2 {
 		if (!slopeUp) {
 			slopeTimer--;
 		}
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.a();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 		if (idling) {
 			idleTime--;
 		}
 	}
 
-	public void draw(r batch) {
-		batch.a();
+	public void draw(PolygonSpriteBatch batch) {
+		batch.begin();
 		if (animate && visible) {
-			skeletonRenderer.a(batch, skeleton);
+			skeletonRenderer.draw(batch, skeleton);
 		}
-		batch.b();
+		batch.end();
 	}
 
 	public void setFlipped(boolean m) {
-		skeleton.a(m);
+		skeleton.setScaleX(m ? -1 : 1);
 	}
 
 	public void swim() {
 		// Each action restarts its animation only when entering its state; repeated calls just
 		// reset the other flags.
 		if (!swimming) {
-			animationState.a();
-			skeleton.b();
-			animationState.a("swim", true);
-			animationState.b(1.2f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "swim", true);
+			animationState.setTimeScale(1.2f);
 		}
 		onSlope = false;
 		jumping = false;
@@ -226,14 +225,14 @@ public final class Player2 {
 
 	public void jump() {
 		if (!jumping) {
-			animationState.a();
-			skeleton.b();
-			if (c.b()) {
-				animationState.a("jump", false);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			if (MathUtils.randomBoolean()) {
+				animationState.setAnimation(0, "jump", false);
 			} else {
-				animationState.a("jump", false);
+				animationState.setAnimation(0, "jump", false);
 			}
-			animationState.b(1f);
+			animationState.setTimeScale(1f);
 			if (hasListener) {
 				listener.playJump();
 			}
@@ -250,10 +249,10 @@ public final class Player2 {
 
 	public void doubleJump() {
 		if (!doubleJumping) {
-			animationState.a();
-			skeleton.b();
-			animationState.a("djump", false);
-			animationState.b(1.5f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "djump", false);
+			animationState.setTimeScale(1.5f);
 			if (hasListener) {
 				listener.playDoubleJumpForced();
 			}
@@ -269,13 +268,13 @@ public final class Player2 {
 
 	public void idle() {
 		if (!idling) {
-			animationState.a();
-			skeleton.b();
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
 			// idleCount is set to 100 and drops once per call, so the carrot animation starts on
 			// the 101st consecutive idle() call.
 			idleTime = 200;
-			animationState.a("idle", true);
-			animationState.b(.5f);
+			animationState.setAnimation(0, "idle", true);
+			animationState.setTimeScale(.5f);
 			idleCount = 100;
 			if (hasListener) {
 				listener.playIdle();
@@ -292,10 +291,10 @@ public final class Player2 {
 		// after idling long enough, switch to the carrot animation
 		if (idleCount < 0) {
 			if (!carrotShown) {
-				animationState.a();
-				skeleton.b();
-				animationState.a("carrot", true);
-				animationState.b(.3f);
+				animationState.clearTracks();
+				skeleton.setToSetupPose();
+				animationState.setAnimation(0, "carrot", true);
+				animationState.setTimeScale(.3f);
 			}
 			carrotShown = true;
 			idling = true;
@@ -311,18 +310,18 @@ public final class Player2 {
 		// The dying guard lets the game-over sound and the music stop run only once; markDead()
 		// selects the fire variant.
 		if (!dying) {
-			animationState.a();
-			skeleton.b();
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
 			if (deadFire) {
-				animationState.a("dead fire", false);
+				animationState.setAnimation(0, "dead fire", false);
 			} else {
-				if (c.b()) {
-					animationState.a("death", false);
+				if (MathUtils.randomBoolean()) {
+					animationState.setAnimation(0, "death", false);
 				} else {
-					animationState.a("death", false);
+					animationState.setAnimation(0, "death", false);
 				}
 			}
-			animationState.b(.5f);
+			animationState.setTimeScale(.5f);
 			AudioManager.instance.playSound(GameAssets.instance.gameOverSound);
 			AudioManager.instance.stopMusic();
 			if (hasListener) {
@@ -338,7 +337,7 @@ public final class Player2 {
 	}
 
 	public boolean isAnimationDone() {
-		return skeleton.f();
+		return skeleton.getScaleX() < 0;
 	}
 
 	public void hurt() {
@@ -354,10 +353,10 @@ public final class Player2 {
 			// The hurt animation plays only when controller.getInput().isPressed() is true;
 			// otherwise the current animation is left running.
 			if (controller.getInput().isPressed()) {
-				animationState.a();
-				skeleton.b();
-				animationState.a("hurt", false);
-				animationState.b(1f);
+				animationState.clearTracks();
+				skeleton.setToSetupPose();
+				animationState.setAnimation(0, "hurt", false);
+				animationState.setTimeScale(1f);
 				hurting = true;
 			}
 		}
@@ -377,11 +376,11 @@ public final class Player2 {
 
 	/** Puts the player's body there, in metres. */
 	public void setPosition(float x, float y) {
-		body.a(x, y);
+		body.setTransform(x, y, 0);
 	}
 
-	public j getPosition() {
-		return body.b();
+	public Vector2 getPosition() {
+		return body.getPosition();
 	}
 
 	public float getWidth() {
@@ -418,10 +417,10 @@ public final class Player2 {
 	public void springJump() {
 		// Unlike the guarded actions, this always restarts its animation and leaves the swimming
 		// and slope flags unchanged.
-		animationState.a();
-		skeleton.b();
-		animationState.a("spring jmp", false);
-		animationState.b(1.5f);
+		animationState.clearTracks();
+		skeleton.setToSetupPose();
+		animationState.setAnimation(0, "spring jmp", false);
+		animationState.setTimeScale(1.5f);
 		if (hasListener) {
 			listener.playSpringJump();
 		}
@@ -433,10 +432,10 @@ public final class Player2 {
 	}
 
 	public void holdOn() {
-		animationState.a();
-		skeleton.b();
-		animationState.a("holdon", false);
-		animationState.b(1.5f);
+		animationState.clearTracks();
+		skeleton.setToSetupPose();
+		animationState.setAnimation(0, "holdon", false);
+		animationState.setTimeScale(1.5f);
 		if (hasListener) {
 			listener.playSpringJump();
 		}

@@ -1,14 +1,15 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
-final class PlayerStateListener extends q {
+final class PlayerStateListener extends AnimationStateAdapter {
 	final Player2 player;
-	private final y deadEvent;
+	private final EventData deadEvent;
 
-	PlayerStateListener(Player2 player, y deadEvent, y resetEvent) {
+	PlayerStateListener(Player2 player, EventData deadEvent, EventData resetEvent) {
 		this.player = player;
 		this.deadEvent = deadEvent;
 		this.resetEvent = resetEvent;
@@ -19,11 +20,11 @@ final class PlayerStateListener extends q {
 	 * action restarts its animation.
 	 */
 	@Override
-	public void a(x event) {
-		if (event.a() == deadEvent) {
+	public void event(TrackEntry entry, Event event) {
+		if (event.getData() == deadEvent) {
 			player.resetDone = true;
 		}
-		if (event.a() == resetEvent) {
+		if (event.getData() == resetEvent) {
 			player.jumping = false;
 			player.onSlope = false;
 			player.idling = false;
@@ -32,5 +33,5 @@ final class PlayerStateListener extends q {
 		}
 	}
 
-	private final y resetEvent;
+	private final EventData resetEvent;
 }

@@ -1,12 +1,12 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
@@ -17,18 +17,18 @@ public final class Pointer {
 	boolean up;
 	boolean down;
 	
-	j bounds;
+	Vector2 bounds;
 	boolean started = false;
-	private ae effect;
-	private ab sprite; 
-	private t animationState;
-	private o animationController;
+	private SkeletonRenderer effect;
+	private Skeleton sprite; 
+	private AnimationStateData animationState;
+	private AnimationState animationController;
 	
 	/**
 	 * Only stores the settings; the sprite and animation are built in start(), and update() and
 	 * draw() do nothing before then.
 	 */
-	public Pointer(j spawnPoint, boolean right, boolean left, boolean up, boolean down){
+	public Pointer(Vector2 spawnPoint, boolean right, boolean left, boolean up, boolean down){
 		bounds = spawnPoint;
 		this.right = right;
 		this.left = left;
@@ -38,54 +38,54 @@ public final class Pointer {
 	
 	public final void start(){
 		started = true;
-		effect = new ae();
-		sprite = new ab(GameAssets.instance.spareAnim3);
-		sprite.a(bounds.d);
-		sprite.b(bounds.e);
-		sprite.a();
+		effect = new SkeletonRenderer();
+		sprite = new Skeleton(GameAssets.instance.spareAnim3);
+		sprite.setX(bounds.x);
+		sprite.setY(bounds.y);
+		sprite.updateWorldTransform();
 		
-		animationState = new t(GameAssets.instance.spareAnim3);
-		animationController = new o(animationState);
+		animationState = new AnimationStateData(GameAssets.instance.spareAnim3);
+		animationController = new AnimationState(animationState);
 		
-		af newAnimations = (af) GameAssets.instance.spareAnim3.a().c();
-		sprite.a(newAnimations);
+		Skin newAnimations = GameAssets.instance.spareAnim3.getSkins().first();
+		sprite.setSkin(newAnimations);
 		
 		// If several flags are set, every matching name is passed in the order right, left, up,
 		// down.
 		if(right)
-			animationController.a("right", true);
+			animationController.setAnimation(0, "right", true);
 		if(left)
-			animationController.a("left", true);
+			animationController.setAnimation(0, "left", true);
 		if(up)
-			animationController.a("up", true);
+			animationController.setAnimation(0, "up", true);
 		if(down)
-			animationController.a("down", true);
+			animationController.setAnimation(0, "down", true);
 		
-		animationController.b(1.2f);
+		animationController.setTimeScale(1.2f);
 	}
 	
 	public final void update(float delta){
 		
 		if(started)
 		{		
-			animationController.a(delta);
-			animationController.a(sprite);
-			sprite.a();
+			animationController.update(delta);
+			animationController.apply(sprite);
+			sprite.updateWorldTransform();
 		}
 	}
 	
-	public final void draw(r batch){
+	public final void draw(PolygonSpriteBatch batch){
 		
 		if(started)
 		{
-			batch.a();
+			batch.begin();
 		
 			// Only draw when the pointer is inside the visible area
-			if(bounds.d + 30 > Level.viewBounds.c && bounds.d - 30 <= Level.viewBounds.c + Level.viewBounds.e &&
-					bounds.e + 200 > Level.viewBounds.d && bounds.e - 100 <= Level.viewBounds.d + Level.viewBounds.f)
-				effect.a(batch, sprite);
+			if(bounds.x + 30 > Level.viewBounds.x && bounds.x - 30 <= Level.viewBounds.x + Level.viewBounds.width &&
+					bounds.y + 200 > Level.viewBounds.y && bounds.y - 100 <= Level.viewBounds.y + Level.viewBounds.height)
+				effect.draw(batch, sprite);
 	
-			batch.b();
+			batch.end();
 		}
 	}
 	
@@ -95,12 +95,12 @@ public final class Pointer {
 		// Guarded because stop() may run before start() has created the controller; start() can be
 		// called again afterwards.
 		if(animationController != null)
-			animationController.a();
+			animationController.clearTracks();
 		effect = null;
 		animationState = null;
 	}
 	
-	public final j getBounds(){
+	public final Vector2 getBounds(){
 		return bounds;
 	}
 	

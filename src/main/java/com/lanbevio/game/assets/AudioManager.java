@@ -1,15 +1,18 @@
 package com.lanbevio.game.assets;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+
 public final class AudioManager {
 	public static final AudioManager instance = new AudioManager();
-	private com.badlogic.gdx.b.a_2 music;
+	private Music music;
 
 	private AudioManager() {
 	}
 
-	public static void playSound(com.badlogic.gdx.b.c sound) {
+	public static void playSound(Sound sound) {
 		if (Settings.instance.soundEnabled) {
-			sound.a(Settings.instance.soundVolume * 1.0f);
+			sound.play(Settings.instance.soundVolume * 1.0f);
 		}
 	}
 
@@ -18,7 +21,7 @@ public final class AudioManager {
 	 */
 	public final void stopMusic() {
 		if (music != null) {
-			music.c();
+			music.stop();
 			return;
 		}
 	}
@@ -27,32 +30,32 @@ public final class AudioManager {
 	 * The music is stored even when music is disabled, so resumeMusic can start it once music is
 	 * enabled again.
 	 */
-	public final void playMusic(com.badlogic.gdx.b.a_2 m) {
+	public final void playMusic(Music m) {
 		music = m;
 		if (Settings.instance.musicEnabled) {
-			m.f();
-			m.a(Settings.instance.musicVolume);
-			if(!m.e()) m.a();
+			m.setLooping(true);
+			m.setVolume(Settings.instance.musicVolume);
+			if(!m.isPlaying()) m.play();
 		}
 	}
 
 	/**
 	 * @return the music
 	 */
-	public final com.badlogic.gdx.b.a_2 getMusic() {
+	public final Music getMusic() {
 		return music;
 	}
 
 	public final void resumeMusic() {
 		if (music != null) {
-			music.a(Settings.instance.musicVolume);
+			music.setVolume(Settings.instance.musicVolume);
 			if (Settings.instance.musicEnabled) {
-				if (!music.e()) {
-					music.a();
+				if (!music.isPlaying()) {
+					music.play();
 					return;
 				}
 			} else {
-				music.b();
+				music.pause();
 			}
 		}
 	}

@@ -1,18 +1,25 @@
 package com.lanbevio.game.assets;
 
-import com.a.a.ac;
-import com.a.a.ad;
-import com.badlogic.gdx.d.b.i;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.utils.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetErrorListener;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
+import com.badlogic.gdx.utils.Disposable;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
 
 /**
  * Single shared holder for the asset paths, atlases, regions, animations and sounds the screens
  * use. The constructor is private, so it is reached only through GameAssets.instance.
  */
-public class GameAssets implements com.badlogic.gdx.a.b, h {
+public class GameAssets implements AssetErrorListener, Disposable {
 	public static final GameAssets instance = new GameAssets();
 	
 	public static final String CLASS_NAME = GameAssets.class.getName();
@@ -75,41 +82,41 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	private static final String ASSET_MENU = "music/menu.mp3";
 	
 	//general
-	public w[] regions = new w[11];
-	private com.badlogic.gdx.a.f assetManager;
+	public AtlasRegion[] regions = new AtlasRegion[11];
+	private AssetManager assetManager;
 	Settings settings = Settings.instance;
 	
 	//new animations of characters
-	public ac bunnyStryAnim, b1StryAnim, b2StryAnim, b3StryAnim, e21StryAnim;
-	u storyBunnyAtlas, e21StryAtlas;
-	public ac e1Anim, e2Anim, e3Anim, e4Anim, e5Anim, e6Anim, e7Anim, e8Anim,
+	public SkeletonData bunnyStryAnim, b1StryAnim, b2StryAnim, b3StryAnim, e21StryAnim;
+	TextureAtlas storyBunnyAtlas, e21StryAtlas;
+	public SkeletonData e1Anim, e2Anim, e3Anim, e4Anim, e5Anim, e6Anim, e7Anim, e8Anim,
 	e9Anim, e10Anim, e11Anim, e12Anim, e13Anim, e14Anim, e15Anim, e16Anim,
 	e17Anim, e18Anim, e19Anim, e20Anim, e21Anim, e22Anim, e23Anim, e24Anim, blueBirdAnim;
-	u e1Atlas, e2Atlas, e3Atlas, e4Atlas, e5Atlas, e6Atlas, e7Atlas,
+	TextureAtlas e1Atlas, e2Atlas, e3Atlas, e4Atlas, e5Atlas, e6Atlas, e7Atlas,
 	e8Atlas, e9Atlas, e10Atlas, e11Atlas, e12Atlas, e13Atlas, e14Atlas, e15Atlas, e16Atlas,
 	e17Atlas, e18Atlas, e19Atlas, e20Atlas, e21Atlas, e22Atlas, e23Atlas, e24Atlas, breakableAtlas, powerupAtlas
 	, blueBirdAtlas;
 	
-	public ac spareAnim3, extraAnim, spareAnim1, bunnyAnim, lionPowerupAnim;
-	u unusedAtlas, bunnyAtlas, lionPowerupAtlas;
+	public SkeletonData spareAnim3, extraAnim, spareAnim1, bunnyAnim, lionPowerupAnim;
+	TextureAtlas unusedAtlas, bunnyAtlas, lionPowerupAtlas;
 	
-	u extrasAtlas, mainScreenAtlas, mapAtlas;
+	TextureAtlas extrasAtlas, mainScreenAtlas, mapAtlas;
 	public Overlay overlay;
 	public HudController hudController;
 	public LoaderController loaderController;
-	com.badlogic.gdx.d.b.a_2 currentScene;
+	TiledMap currentScene;
 	
 	// game sounds
-	public com.badlogic.gdx.b.a_2 bgMusic, menuMusic;
-	public com.badlogic.gdx.b.c coinSound, gameOverSound, jumpSound, winSound, enemyDieSound, hurtSound, jumperSound, platformBreakSound, clickSound, spareSound, heartSound;
+	public Music bgMusic, menuMusic;
+	public Sound coinSound, gameOverSound, jumpSound, winSound, enemyDieSound, hurtSound, jumperSound, platformBreakSound, clickSound, spareSound, heartSound;
 	
 	// game backgrounds
-	u worldAtlas;
-	public w background, midground, skytop, base, bar, springOn, springOff, coin, heart, dinoHead, upOff, woodenLog, woodenLogDn, hBar, closeButton, moreOn, moreOff, fbOn, fbOff
+	TextureAtlas worldAtlas;
+	public AtlasRegion background, midground, skytop, base, bar, springOn, springOff, coin, heart, dinoHead, upOff, woodenLog, woodenLogDn, hBar, closeButton, moreOn, moreOff, fbOn, fbOff
 	, exitOn, exitOff, storyOn, storyOff, offLevel, onLevel, lockOffLevel, denOuter, denInner, levelOneStar, levelTwoStar, levelThreeStar;
-	public w startScreen, musicOn, musicOff, soundOff, soundOn, playOn, playOff, stop, map1, map2, backOff, backOn
+	public AtlasRegion startScreen, musicOn, musicOff, soundOff, soundOn, playOn, playOff, stop, map1, map2, backOff, backOn
 	, bunny, turtleAdventure, monkey, panda, chicken, squirrel, zombie, turkey, turtle, crocodile;
-	public ac breakableAnim, powerupAnim;
+	public SkeletonData breakableAnim, powerupAnim;
 	
 	private GameAssets() {
 	}
@@ -118,9 +125,9 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * Returns currentScene as last set by fetchScene, not the scene for s; before any fetchScene
 	 * call it is null. The scene for s is obtained by passing the same path to fetchScene later.
 	 */
-	public final com.badlogic.gdx.d.b.a_2 queueScene(String s) {
-		assetManager.a(com.badlogic.gdx.d.b.a_2.class, new i(new com.badlogic.gdx.a.a.a.a_2()));
-		assetManager.b(s, com.badlogic.gdx.d.b.a_2.class);
+	public final TiledMap queueScene(String s) {
+		assetManager.setLoader(TiledMap.class, new TmxMapLoader(new InternalFileHandleResolver()));
+		assetManager.load(s, TiledMap.class);
 		
 		return currentScene;
 	}
@@ -130,67 +137,67 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * atlas path to match.
 	 */
 	public final void queueGameAssets() {
-		assetManager.b(ASSET_MUSIC);
-		assetManager.b(ASSET_EXTRAS);
-		assetManager.b(ASSET_COIN_SOUND);
-		assetManager.b(ASSET_GAMEOVER_SOUND);
-		assetManager.b(ASSET_JUMP_SOUND);
-		assetManager.b(ASSET_JUMPER_SOUND);
-		assetManager.b(ASSET_PLATFORMBREAK_SOUND);
-		assetManager.b(ASSET_WIN_SOUND);
-		assetManager.b(ASSET_ENEMYDIE_SOUND);
-		assetManager.b(ASSET_HURT_SOUND);
-		assetManager.b(ASSET_HEART_SOUND);
-		assetManager.b(ASSET_E1);
-		assetManager.b(ASSET_E2);
-		assetManager.b(ASSET_E3);
-		assetManager.b(ASSET_E4);
-		assetManager.b(ASSET_E5);
-		assetManager.b(ASSET_E6);
-		assetManager.b(ASSET_E7);
-		assetManager.b(ASSET_E8);
-		assetManager.b(ASSET_E9);
-		assetManager.b(ASSET_E10);
-		assetManager.b(ASSET_E11);
-		assetManager.b(ASSET_E12);
-		assetManager.b(ASSET_E13);
-		assetManager.b(ASSET_E14);
-		assetManager.b(ASSET_E15);
-		assetManager.b(ASSET_E16);
-		assetManager.b(ASSET_E17);
-		assetManager.b(ASSET_E18);
-		assetManager.b(ASSET_E19);
-		assetManager.b(ASSET_E20);
-		assetManager.b(ASSET_E21);
-		assetManager.b(ASSET_E22);
-		assetManager.b(ASSET_E23);
-		assetManager.b(ASSET_E24);
-		assetManager.b(ASSET_LION_POWERUP_ATLAS);
-		lionPowerupAtlas.d();
-		assetManager.b(ASSET_BLUEBIRD_ATLAS);
-		assetManager.b(ASSET_BREAKABLE);
-		assetManager.b(ASSET_POWERUP);
-		coinSound.d();
-		gameOverSound.d();
-		jumpSound.d();
-		powerupAtlas.d();
-		extrasAtlas.d();
-		assetManager.b(ASSET_BUNNY);
-		bunnyAtlas.d();
+		assetManager.unload(ASSET_MUSIC);
+		assetManager.unload(ASSET_EXTRAS);
+		assetManager.unload(ASSET_COIN_SOUND);
+		assetManager.unload(ASSET_GAMEOVER_SOUND);
+		assetManager.unload(ASSET_JUMP_SOUND);
+		assetManager.unload(ASSET_JUMPER_SOUND);
+		assetManager.unload(ASSET_PLATFORMBREAK_SOUND);
+		assetManager.unload(ASSET_WIN_SOUND);
+		assetManager.unload(ASSET_ENEMYDIE_SOUND);
+		assetManager.unload(ASSET_HURT_SOUND);
+		assetManager.unload(ASSET_HEART_SOUND);
+		assetManager.unload(ASSET_E1);
+		assetManager.unload(ASSET_E2);
+		assetManager.unload(ASSET_E3);
+		assetManager.unload(ASSET_E4);
+		assetManager.unload(ASSET_E5);
+		assetManager.unload(ASSET_E6);
+		assetManager.unload(ASSET_E7);
+		assetManager.unload(ASSET_E8);
+		assetManager.unload(ASSET_E9);
+		assetManager.unload(ASSET_E10);
+		assetManager.unload(ASSET_E11);
+		assetManager.unload(ASSET_E12);
+		assetManager.unload(ASSET_E13);
+		assetManager.unload(ASSET_E14);
+		assetManager.unload(ASSET_E15);
+		assetManager.unload(ASSET_E16);
+		assetManager.unload(ASSET_E17);
+		assetManager.unload(ASSET_E18);
+		assetManager.unload(ASSET_E19);
+		assetManager.unload(ASSET_E20);
+		assetManager.unload(ASSET_E21);
+		assetManager.unload(ASSET_E22);
+		assetManager.unload(ASSET_E23);
+		assetManager.unload(ASSET_E24);
+		assetManager.unload(ASSET_LION_POWERUP_ATLAS);
+		lionPowerupAtlas.dispose();
+		assetManager.unload(ASSET_BLUEBIRD_ATLAS);
+		assetManager.unload(ASSET_BREAKABLE);
+		assetManager.unload(ASSET_POWERUP);
+		coinSound.dispose();
+		gameOverSound.dispose();
+		jumpSound.dispose();
+		powerupAtlas.dispose();
+		extrasAtlas.dispose();
+		assetManager.unload(ASSET_BUNNY);
+		bunnyAtlas.dispose();
 		if (currentWorld == 1) {
-			assetManager.b(ASSET_WORLD_ONE_ATLAS);
-			worldAtlas.d();
+			assetManager.unload(ASSET_WORLD_ONE_ATLAS);
+			worldAtlas.dispose();
 		}
 		else if (currentWorld == 2) {
-			assetManager.b(ASSET_WORLD_TWO_ATLAS);
-			worldAtlas.d();
+			assetManager.unload(ASSET_WORLD_TWO_ATLAS);
+			worldAtlas.dispose();
 		}
 		else if(currentWorld == 3) {
-			assetManager.b(ASSET_WORLD_THREE_ATLAS);
-			worldAtlas.d();
+			assetManager.unload(ASSET_WORLD_THREE_ATLAS);
+			worldAtlas.dispose();
 		}
 		else if(currentWorld == 4) {
-			assetManager.b(ASSET_WORLD_FOUR_ATLAS);
+			assetManager.unload(ASSET_WORLD_FOUR_ATLAS);
 		}
 	}
 	
@@ -199,99 +206,99 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * getManager returns the new instance, not the one given to setManager.
 	 */
 	public final void queueWorldAssets(int worldNo) {
-		assetManager = new com.badlogic.gdx.a.f();
+		assetManager = new AssetManager();
 		// Stored before the registrations so that fetchAssets, which keys the world atlas on
 		// currentWorld, later reads the same world.
 		currentWorld = worldNo;
-		assetManager.b(ASSET_MUSIC, com.badlogic.gdx.b.a_2.class);
-		assetManager.b(ASSET_COIN_SOUND, com.badlogic.gdx.b.c.class);
-		assetManager.b(ASSET_GAMEOVER_SOUND, com.badlogic.gdx.b.c.class);
-		assetManager.b(ASSET_JUMP_SOUND, com.badlogic.gdx.b.c.class);
-		assetManager.b(ASSET_JUMPER_SOUND, com.badlogic.gdx.b.c.class);
-		assetManager.b(ASSET_PLATFORMBREAK_SOUND, com.badlogic.gdx.b.c.class);
-		assetManager.b(ASSET_WIN_SOUND, com.badlogic.gdx.b.c.class);
-		assetManager.b(ASSET_ENEMYDIE_SOUND, com.badlogic.gdx.b.c.class);
-		assetManager.b(ASSET_HURT_SOUND, com.badlogic.gdx.b.c.class);
-		assetManager.b(ASSET_HEART_SOUND, com.badlogic.gdx.b.c.class);
+		assetManager.load(ASSET_MUSIC, Music.class);
+		assetManager.load(ASSET_COIN_SOUND, Sound.class);
+		assetManager.load(ASSET_GAMEOVER_SOUND, Sound.class);
+		assetManager.load(ASSET_JUMP_SOUND, Sound.class);
+		assetManager.load(ASSET_JUMPER_SOUND, Sound.class);
+		assetManager.load(ASSET_PLATFORMBREAK_SOUND, Sound.class);
+		assetManager.load(ASSET_WIN_SOUND, Sound.class);
+		assetManager.load(ASSET_ENEMYDIE_SOUND, Sound.class);
+		assetManager.load(ASSET_HURT_SOUND, Sound.class);
+		assetManager.load(ASSET_HEART_SOUND, Sound.class);
 		
-		extrasAtlas = new u();
-		assetManager.b(ASSET_EXTRAS, u.class);
-		bunnyAtlas = new u();
-		assetManager.b(ASSET_BUNNY, u.class);
-		lionPowerupAtlas = new u();
-		assetManager.b(ASSET_LION_POWERUP_ATLAS, u.class);
-		blueBirdAtlas = new u();
-		assetManager.b(ASSET_BLUEBIRD_ATLAS, u.class);
-		e1Atlas = new u();
-		assetManager.b(ASSET_E1, u.class);
-		e2Atlas = new u();
-		assetManager.b(ASSET_E2, u.class);
-		e3Atlas = new u();
-		assetManager.b(ASSET_E3, u.class);
-		e4Atlas = new u();
-		assetManager.b(ASSET_E4, u.class);
-		e5Atlas = new u();
-		assetManager.b(ASSET_E5, u.class);
-		e6Atlas = new u();
-		assetManager.b(ASSET_E6, u.class);
-		e7Atlas = new u();
-		assetManager.b(ASSET_E7, u.class);
-		e8Atlas = new u();
-		assetManager.b(ASSET_E8, u.class);
-		e9Atlas = new u();
-		assetManager.b(ASSET_E9, u.class);
-		e10Atlas = new u();
-		assetManager.b(ASSET_E10, u.class);
-		e11Atlas = new u();
-		assetManager.b(ASSET_E11, u.class);
-		e12Atlas = new u();
-		assetManager.b(ASSET_E12, u.class);
-		e13Atlas = new u();
-		assetManager.b(ASSET_E13, u.class);
-		e14Atlas = new u();
-		assetManager.b(ASSET_E14, u.class);
-		e15Atlas = new u();
-		assetManager.b(ASSET_E15, u.class);
-		e16Atlas = new u();
-		assetManager.b(ASSET_E16, u.class);
-		e17Atlas = new u();
-		assetManager.b(ASSET_E17, u.class);
-		e18Atlas = new u();
-		assetManager.b(ASSET_E18, u.class);
-		e19Atlas = new u();
-		assetManager.b(ASSET_E19, u.class);
-		e20Atlas = new u();
-		assetManager.b(ASSET_E20, u.class);
-		e21Atlas = new u();
-		assetManager.b(ASSET_E21, u.class);
-		e22Atlas = new u();
-		assetManager.b(ASSET_E22, u.class);
-		e23Atlas = new u();
-		assetManager.b(ASSET_E23, u.class);
-		e24Atlas = new u();
-		assetManager.b(ASSET_E24, u.class);
-		breakableAtlas = new u();
-		assetManager.b(ASSET_BREAKABLE, u.class);
-		powerupAtlas = new u();
-		assetManager.b(ASSET_POWERUP, u.class);
-		unusedAtlas = new u();
+		extrasAtlas = new TextureAtlas();
+		assetManager.load(ASSET_EXTRAS, TextureAtlas.class);
+		bunnyAtlas = new TextureAtlas();
+		assetManager.load(ASSET_BUNNY, TextureAtlas.class);
+		lionPowerupAtlas = new TextureAtlas();
+		assetManager.load(ASSET_LION_POWERUP_ATLAS, TextureAtlas.class);
+		blueBirdAtlas = new TextureAtlas();
+		assetManager.load(ASSET_BLUEBIRD_ATLAS, TextureAtlas.class);
+		e1Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E1, TextureAtlas.class);
+		e2Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E2, TextureAtlas.class);
+		e3Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E3, TextureAtlas.class);
+		e4Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E4, TextureAtlas.class);
+		e5Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E5, TextureAtlas.class);
+		e6Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E6, TextureAtlas.class);
+		e7Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E7, TextureAtlas.class);
+		e8Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E8, TextureAtlas.class);
+		e9Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E9, TextureAtlas.class);
+		e10Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E10, TextureAtlas.class);
+		e11Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E11, TextureAtlas.class);
+		e12Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E12, TextureAtlas.class);
+		e13Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E13, TextureAtlas.class);
+		e14Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E14, TextureAtlas.class);
+		e15Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E15, TextureAtlas.class);
+		e16Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E16, TextureAtlas.class);
+		e17Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E17, TextureAtlas.class);
+		e18Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E18, TextureAtlas.class);
+		e19Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E19, TextureAtlas.class);
+		e20Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E20, TextureAtlas.class);
+		e21Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E21, TextureAtlas.class);
+		e22Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E22, TextureAtlas.class);
+		e23Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E23, TextureAtlas.class);
+		e24Atlas = new TextureAtlas();
+		assetManager.load(ASSET_E24, TextureAtlas.class);
+		breakableAtlas = new TextureAtlas();
+		assetManager.load(ASSET_BREAKABLE, TextureAtlas.class);
+		powerupAtlas = new TextureAtlas();
+		assetManager.load(ASSET_POWERUP, TextureAtlas.class);
+		unusedAtlas = new TextureAtlas();
 		// Only worlds 1 to 4 register a world atlas; any other number registers none and leaves
 		// worldAtlas as it was.
 		if (worldNo == 1) {
-			worldAtlas = new u();
-			assetManager.b(ASSET_WORLD_ONE_ATLAS, u.class);
+			worldAtlas = new TextureAtlas();
+			assetManager.load(ASSET_WORLD_ONE_ATLAS, TextureAtlas.class);
 		}
 		else if (worldNo == 2) {
-			worldAtlas = new u();
-			assetManager.b(ASSET_WORLD_TWO_ATLAS, u.class);
+			worldAtlas = new TextureAtlas();
+			assetManager.load(ASSET_WORLD_TWO_ATLAS, TextureAtlas.class);
 		}
 		else if(worldNo == 3) {
-			worldAtlas = new u();
-			assetManager.b(ASSET_WORLD_THREE_ATLAS, u.class);
+			worldAtlas = new TextureAtlas();
+			assetManager.load(ASSET_WORLD_THREE_ATLAS, TextureAtlas.class);
 		}
 		else if(worldNo == 4) {
-			worldAtlas = new u();
-			assetManager.b(ASSET_WORLD_FOUR_ATLAS, u.class);
+			worldAtlas = new TextureAtlas();
+			assetManager.load(ASSET_WORLD_FOUR_ATLAS, TextureAtlas.class);
 		} 
 
 	}
@@ -300,19 +307,25 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * Keeps the given manager and registers the GUI pack, the items pack and the click sound on
 	 * it. initScreens reads ASSET_GUI back from the current manager, so it needs this call first.
 	 */
-	public final void setManager(com.badlogic.gdx.a.f assetManager) {
+	public final void setManager(AssetManager assetManager) {
 		this.assetManager = assetManager;
-		assetManager.a(this);
-		assetManager.b(ASSET_GUI, u.class);
-		assetManager.b(ASSET_ITEMS,u.class);
-		assetManager.b(ASSET_CLICK_SOUND, com.badlogic.gdx.b.c.class);
+		assetManager.setErrorListener(this);
+		assetManager.load(ASSET_GUI, TextureAtlas.class);
+		assetManager.load(ASSET_ITEMS,TextureAtlas.class);
+		assetManager.load(ASSET_CLICK_SOUND, Sound.class);
+	}
+
+	/** A load that fails is logged, and the manager goes on with the rest. */
+	@Override
+	public final void error(AssetDescriptor asset, Throwable throwable) {
+		Gdx.app.error("assets", "could not load " + asset.fileName, throwable);
 	}
 	
 	/**
 	 * Stored so that a following queueScene returns this scene.
 	 */
-	public final com.badlogic.gdx.d.b.a_2 fetchScene(String s) {
-		currentScene = (com.badlogic.gdx.d.b.a_2) assetManager.a(s);
+	public final TiledMap fetchScene(String s) {
+		currentScene = assetManager.get(s);
 		return currentScene;
 	}
 	
@@ -321,9 +334,9 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * queueStoryAssets reads and unloadBaseAssets passes back.
 	 */
 	public final void resetManager() {
-		assetManager = new com.badlogic.gdx.a.f();
-		assetManager.b(ASSET_E21, u.class);
-		assetManager.b(ASSET_BUNNY, u.class);
+		assetManager = new AssetManager();
+		assetManager.load(ASSET_E21, TextureAtlas.class);
+		assetManager.load(ASSET_BUNNY, TextureAtlas.class);
 	}
 	
 	/**
@@ -331,222 +344,222 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * world atlas follows currentWorld.
 	 */
 	public final void fetchAssets(int worldNo) {
-		bgMusic = (com.badlogic.gdx.b.a_2)assetManager.a(ASSET_MUSIC, com.badlogic.gdx.b.a_2.class);
-		winSound = assetManager.a(ASSET_WIN_SOUND, com.badlogic.gdx.b.c.class);
-		coinSound = assetManager.a(ASSET_COIN_SOUND, com.badlogic.gdx.b.c.class);
-		jumpSound =  assetManager.a(ASSET_JUMP_SOUND, com.badlogic.gdx.b.c.class);
-		jumperSound =  assetManager.a(ASSET_JUMPER_SOUND, com.badlogic.gdx.b.c.class);
-		platformBreakSound =  assetManager.a(ASSET_PLATFORMBREAK_SOUND, com.badlogic.gdx.b.c.class);
-		gameOverSound = assetManager.a(ASSET_GAMEOVER_SOUND, com.badlogic.gdx.b.c.class);
-		enemyDieSound = assetManager.a(ASSET_ENEMYDIE_SOUND, com.badlogic.gdx.b.c.class);
-		hurtSound = assetManager.a(ASSET_HURT_SOUND, com.badlogic.gdx.b.c.class);
-		heartSound = assetManager.a(ASSET_HEART_SOUND, com.badlogic.gdx.b.c.class);
+		bgMusic = assetManager.get(ASSET_MUSIC, Music.class);
+		winSound = assetManager.get(ASSET_WIN_SOUND, Sound.class);
+		coinSound = assetManager.get(ASSET_COIN_SOUND, Sound.class);
+		jumpSound =  assetManager.get(ASSET_JUMP_SOUND, Sound.class);
+		jumperSound =  assetManager.get(ASSET_JUMPER_SOUND, Sound.class);
+		platformBreakSound =  assetManager.get(ASSET_PLATFORMBREAK_SOUND, Sound.class);
+		gameOverSound = assetManager.get(ASSET_GAMEOVER_SOUND, Sound.class);
+		enemyDieSound = assetManager.get(ASSET_ENEMYDIE_SOUND, Sound.class);
+		hurtSound = assetManager.get(ASSET_HURT_SOUND, Sound.class);
+		heartSound = assetManager.get(ASSET_HEART_SOUND, Sound.class);
 		//extras
-		extrasAtlas = assetManager.a(ASSET_EXTRAS);
-		coin = extrasAtlas.a("coin");
-		upOff = extrasAtlas.a("upoff");
-		base = extrasAtlas.a("base");
-		bar = extrasAtlas.a("bar");
+		extrasAtlas = assetManager.get(ASSET_EXTRAS);
+		coin = extrasAtlas.findRegion("coin");
+		upOff = extrasAtlas.findRegion("upoff");
+		base = extrasAtlas.findRegion("base");
+		bar = extrasAtlas.findRegion("bar");
 		// World 3 uses the "springon1" and "springoff1" regions; every other number, including
 		// ones outside 1 to 4, uses "springon" and "springoff".
 		if(worldNo == 3){
-		springOn = extrasAtlas.a("springon1");
-		springOff = extrasAtlas.a("springoff1");
+		springOn = extrasAtlas.findRegion("springon1");
+		springOff = extrasAtlas.findRegion("springoff1");
 		}
 		else{
-			springOn = extrasAtlas.a("springon");
-			springOff = extrasAtlas.a("springoff");		
+			springOn = extrasAtlas.findRegion("springon");
+			springOff = extrasAtlas.findRegion("springoff");		
 		}
-		heart = extrasAtlas.a("heart");
-		dinoHead = extrasAtlas.a("dinohead");
-		woodenLog = extrasAtlas.a("woodenlog");
-		woodenLogDn = extrasAtlas.a("woodenlogdn");
-		hBar = extrasAtlas.a("hbar");
-		denInner = extrasAtlas.a("deninner");
-		denOuter = extrasAtlas.a("denouter");
+		heart = extrasAtlas.findRegion("heart");
+		dinoHead = extrasAtlas.findRegion("dinohead");
+		woodenLog = extrasAtlas.findRegion("woodenlog");
+		woodenLogDn = extrasAtlas.findRegion("woodenlogdn");
+		hBar = extrasAtlas.findRegion("hbar");
+		denInner = extrasAtlas.findRegion("deninner");
+		denOuter = extrasAtlas.findRegion("denouter");
 		
 		//general items
-		bunnyAtlas = assetManager.a(ASSET_BUNNY);
-		ad jumperBuilder = new ad(bunnyAtlas);
-		jumperBuilder.a(0.1F);
+		bunnyAtlas = assetManager.get(ASSET_BUNNY);
+		SkeletonJson jumperBuilder = new SkeletonJson(bunnyAtlas);
+		jumperBuilder.setScale(0.1F);
 		// The JSON path comes from the atlas path, e.g. "images/bunny.atlas" becomes
 		// "images/bunny.json". String.replace changes every occurrence, and these paths hold
 		// ".atlas" once, at the end. Every animation below follows this pattern, so renaming an
 		// atlas file also moves its JSON path.
-		bunnyAnim = jumperBuilder.a(g.e.b(ASSET_BUNNY.replace(".atlas", ".json")));
+		bunnyAnim = jumperBuilder.readSkeletonData(Gdx.files.internal(ASSET_BUNNY.replace(".atlas", ".json")));
 		
-		lionPowerupAtlas = assetManager.a(ASSET_LION_POWERUP_ATLAS);
-		ad spareBuilder = new ad(lionPowerupAtlas);
-		spareBuilder.a(0.35F);
-		lionPowerupAnim = spareBuilder.a(g.e.b(ASSET_LION_POWERUP_ATLAS.replace(".atlas", ".json")));
+		lionPowerupAtlas = assetManager.get(ASSET_LION_POWERUP_ATLAS);
+		SkeletonJson spareBuilder = new SkeletonJson(lionPowerupAtlas);
+		spareBuilder.setScale(0.35F);
+		lionPowerupAnim = spareBuilder.readSkeletonData(Gdx.files.internal(ASSET_LION_POWERUP_ATLAS.replace(".atlas", ".json")));
 		
-		blueBirdAtlas = assetManager.a(ASSET_BLUEBIRD_ATLAS);
-		ad blueBirdBuilder = new ad(blueBirdAtlas);
-		blueBirdBuilder.a(0.2F);
-		blueBirdAnim = blueBirdBuilder.a(g.e.b(ASSET_BLUEBIRD_ATLAS.replace(".atlas", ".json")));
+		blueBirdAtlas = assetManager.get(ASSET_BLUEBIRD_ATLAS);
+		SkeletonJson blueBirdBuilder = new SkeletonJson(blueBirdAtlas);
+		blueBirdBuilder.setScale(0.2F);
+		blueBirdAnim = blueBirdBuilder.readSkeletonData(Gdx.files.internal(ASSET_BLUEBIRD_ATLAS.replace(".atlas", ".json")));
 		
-		e1Atlas = assetManager.a(ASSET_E1);
-		ad e1Builder = new ad(e1Atlas);
-		e1Builder.a(0.04F);
-		e1Anim = e1Builder.a(g.e.b(ASSET_E1.replace(".atlas", ".json")));
+		e1Atlas = assetManager.get(ASSET_E1);
+		SkeletonJson e1Builder = new SkeletonJson(e1Atlas);
+		e1Builder.setScale(0.04F);
+		e1Anim = e1Builder.readSkeletonData(Gdx.files.internal(ASSET_E1.replace(".atlas", ".json")));
 		
-		e2Atlas = assetManager.a(ASSET_E2);
-		ad e2Builder = new ad(e2Atlas);
-		e2Builder.a(0.09F);
-		e2Anim = e2Builder.a(g.e.b(ASSET_E2.replace(".atlas", ".json")));
+		e2Atlas = assetManager.get(ASSET_E2);
+		SkeletonJson e2Builder = new SkeletonJson(e2Atlas);
+		e2Builder.setScale(0.09F);
+		e2Anim = e2Builder.readSkeletonData(Gdx.files.internal(ASSET_E2.replace(".atlas", ".json")));
 		
-		e3Atlas = assetManager.a(ASSET_E3);
-		ad e3Builder = new ad(e3Atlas);
-		e3Builder.a(0.07F);
-		e3Anim = e3Builder.a(g.e.b(ASSET_E3.replace(".atlas", ".json")));
+		e3Atlas = assetManager.get(ASSET_E3);
+		SkeletonJson e3Builder = new SkeletonJson(e3Atlas);
+		e3Builder.setScale(0.07F);
+		e3Anim = e3Builder.readSkeletonData(Gdx.files.internal(ASSET_E3.replace(".atlas", ".json")));
 		
-		e4Atlas = assetManager.a(ASSET_E4);
-		ad e4Builder = new ad(e4Atlas);
-		e4Builder.a(0.07F);
-		e4Anim = e4Builder.a(g.e.b(ASSET_E4.replace(".atlas", ".json")));
+		e4Atlas = assetManager.get(ASSET_E4);
+		SkeletonJson e4Builder = new SkeletonJson(e4Atlas);
+		e4Builder.setScale(0.07F);
+		e4Anim = e4Builder.readSkeletonData(Gdx.files.internal(ASSET_E4.replace(".atlas", ".json")));
 		
-		e5Atlas = assetManager.a(ASSET_E5);
-		ad e5Builder = new ad(e5Atlas);
-		e5Builder.a(0.13F);
-		e5Anim = e5Builder.a(g.e.b(ASSET_E5.replace(".atlas", ".json")));
+		e5Atlas = assetManager.get(ASSET_E5);
+		SkeletonJson e5Builder = new SkeletonJson(e5Atlas);
+		e5Builder.setScale(0.13F);
+		e5Anim = e5Builder.readSkeletonData(Gdx.files.internal(ASSET_E5.replace(".atlas", ".json")));
 		
-		e6Atlas = assetManager.a(ASSET_E6);
-		ad e6Builder = new ad(e6Atlas);
-		e6Builder.a(0.1F);
-		e6Anim = e6Builder.a(g.e.b(ASSET_E6.replace(".atlas", ".json")));
+		e6Atlas = assetManager.get(ASSET_E6);
+		SkeletonJson e6Builder = new SkeletonJson(e6Atlas);
+		e6Builder.setScale(0.1F);
+		e6Anim = e6Builder.readSkeletonData(Gdx.files.internal(ASSET_E6.replace(".atlas", ".json")));
 		
-		e7Atlas = assetManager.a(ASSET_E7);
-		ad e7Builder = new ad(e7Atlas);
-		e7Builder.a(0.08F);
-		e7Anim = e7Builder.a(g.e.b(ASSET_E7.replace(".atlas", ".json")));
+		e7Atlas = assetManager.get(ASSET_E7);
+		SkeletonJson e7Builder = new SkeletonJson(e7Atlas);
+		e7Builder.setScale(0.08F);
+		e7Anim = e7Builder.readSkeletonData(Gdx.files.internal(ASSET_E7.replace(".atlas", ".json")));
 		
-		e8Atlas = assetManager.a(ASSET_E8);
-		ad e8Builder = new ad(e8Atlas);
-		e8Builder.a(0.12F);
-		e8Anim = e8Builder.a(g.e.b(ASSET_E8.replace(".atlas", ".json")));
+		e8Atlas = assetManager.get(ASSET_E8);
+		SkeletonJson e8Builder = new SkeletonJson(e8Atlas);
+		e8Builder.setScale(0.12F);
+		e8Anim = e8Builder.readSkeletonData(Gdx.files.internal(ASSET_E8.replace(".atlas", ".json")));
 
-		e9Atlas = assetManager.a(ASSET_E9);
-		ad e9Builder = new ad(e9Atlas);
-		e9Builder.a(0.07F);
-		e9Anim = e9Builder.a(g.e.b(ASSET_E9.replace(".atlas", ".json")));
+		e9Atlas = assetManager.get(ASSET_E9);
+		SkeletonJson e9Builder = new SkeletonJson(e9Atlas);
+		e9Builder.setScale(0.07F);
+		e9Anim = e9Builder.readSkeletonData(Gdx.files.internal(ASSET_E9.replace(".atlas", ".json")));
 		
-		e10Atlas = assetManager.a(ASSET_E10);
-		ad e10Builder = new ad(e10Atlas);
-		e10Builder.a(0.16F);
-		e10Anim = e10Builder.a(g.e.b(ASSET_E10.replace(".atlas", ".json")));
+		e10Atlas = assetManager.get(ASSET_E10);
+		SkeletonJson e10Builder = new SkeletonJson(e10Atlas);
+		e10Builder.setScale(0.16F);
+		e10Anim = e10Builder.readSkeletonData(Gdx.files.internal(ASSET_E10.replace(".atlas", ".json")));
 		
-		e11Atlas = assetManager.a(ASSET_E11);
-		ad e11Builder = new ad(e11Atlas);
-		e11Builder.a(0.07F);
-		e11Anim = e11Builder.a(g.e.b(ASSET_E11.replace(".atlas", ".json")));
+		e11Atlas = assetManager.get(ASSET_E11);
+		SkeletonJson e11Builder = new SkeletonJson(e11Atlas);
+		e11Builder.setScale(0.07F);
+		e11Anim = e11Builder.readSkeletonData(Gdx.files.internal(ASSET_E11.replace(".atlas", ".json")));
 		
-		e12Atlas = assetManager.a(ASSET_E12);
-		ad e12Builder = new ad(e12Atlas);
-		e12Builder.a(0.09F);
-		e12Anim = e12Builder.a(g.e.b(ASSET_E12.replace(".atlas", ".json")));
+		e12Atlas = assetManager.get(ASSET_E12);
+		SkeletonJson e12Builder = new SkeletonJson(e12Atlas);
+		e12Builder.setScale(0.09F);
+		e12Anim = e12Builder.readSkeletonData(Gdx.files.internal(ASSET_E12.replace(".atlas", ".json")));
 		
-		e13Atlas = assetManager.a(ASSET_E13);
-		ad e13Builder = new ad(e13Atlas);
-		e13Builder.a(0.06F);
-		e13Anim = e13Builder.a(g.e.b(ASSET_E13.replace(".atlas", ".json")));
+		e13Atlas = assetManager.get(ASSET_E13);
+		SkeletonJson e13Builder = new SkeletonJson(e13Atlas);
+		e13Builder.setScale(0.06F);
+		e13Anim = e13Builder.readSkeletonData(Gdx.files.internal(ASSET_E13.replace(".atlas", ".json")));
 		
-		e14Atlas = assetManager.a(ASSET_E14);
-		ad e14Builder = new ad(e14Atlas);
-		e14Builder.a(0.12F);
-		e14Anim = e14Builder.a(g.e.b(ASSET_E14.replace(".atlas", ".json")));
+		e14Atlas = assetManager.get(ASSET_E14);
+		SkeletonJson e14Builder = new SkeletonJson(e14Atlas);
+		e14Builder.setScale(0.12F);
+		e14Anim = e14Builder.readSkeletonData(Gdx.files.internal(ASSET_E14.replace(".atlas", ".json")));
 		
-		e15Atlas = assetManager.a(ASSET_E15);
-		ad e15Builder = new ad(e15Atlas);
-		e15Builder.a(0.12F);
-		e15Anim = e15Builder.a(g.e.b(ASSET_E15.replace(".atlas", ".json")));
+		e15Atlas = assetManager.get(ASSET_E15);
+		SkeletonJson e15Builder = new SkeletonJson(e15Atlas);
+		e15Builder.setScale(0.12F);
+		e15Anim = e15Builder.readSkeletonData(Gdx.files.internal(ASSET_E15.replace(".atlas", ".json")));
 		
-		e16Atlas = assetManager.a(ASSET_E16);
-		ad e16Builder = new ad(e16Atlas);
-		e16Builder.a(0.1F);
-		e16Anim = e16Builder.a(g.e.b(ASSET_E16.replace(".atlas", ".json")));
+		e16Atlas = assetManager.get(ASSET_E16);
+		SkeletonJson e16Builder = new SkeletonJson(e16Atlas);
+		e16Builder.setScale(0.1F);
+		e16Anim = e16Builder.readSkeletonData(Gdx.files.internal(ASSET_E16.replace(".atlas", ".json")));
 		
-		e17Atlas = assetManager.a(ASSET_E17);
-		ad e17Builder = new ad(e17Atlas);
-		e17Builder.a(0.15F);
-		e17Anim = e17Builder.a(g.e.b(ASSET_E17.replace(".atlas", ".json")));
+		e17Atlas = assetManager.get(ASSET_E17);
+		SkeletonJson e17Builder = new SkeletonJson(e17Atlas);
+		e17Builder.setScale(0.15F);
+		e17Anim = e17Builder.readSkeletonData(Gdx.files.internal(ASSET_E17.replace(".atlas", ".json")));
 		
-		e18Atlas = assetManager.a(ASSET_E18);
-		ad e18Builder = new ad(e18Atlas);
-		e18Builder.a(0.1F);
-		e18Anim = e18Builder.a(g.e.b(ASSET_E18.replace(".atlas", ".json")));
+		e18Atlas = assetManager.get(ASSET_E18);
+		SkeletonJson e18Builder = new SkeletonJson(e18Atlas);
+		e18Builder.setScale(0.1F);
+		e18Anim = e18Builder.readSkeletonData(Gdx.files.internal(ASSET_E18.replace(".atlas", ".json")));
 		
-		e19Atlas = assetManager.a(ASSET_E19);
-		ad e19Builder = new ad(e19Atlas);
-		e19Builder.a(0.16F);
-		e19Anim = e19Builder.a(g.e.b(ASSET_E19.replace(".atlas", ".json")));
+		e19Atlas = assetManager.get(ASSET_E19);
+		SkeletonJson e19Builder = new SkeletonJson(e19Atlas);
+		e19Builder.setScale(0.16F);
+		e19Anim = e19Builder.readSkeletonData(Gdx.files.internal(ASSET_E19.replace(".atlas", ".json")));
 		
-		e20Atlas = assetManager.a(ASSET_E20);
-		ad e20Builder = new ad(e20Atlas);
-		e20Builder.a(0.07F);
-		e20Anim = e20Builder.a(g.e.b(ASSET_E20.replace(".atlas", ".json")));
+		e20Atlas = assetManager.get(ASSET_E20);
+		SkeletonJson e20Builder = new SkeletonJson(e20Atlas);
+		e20Builder.setScale(0.07F);
+		e20Anim = e20Builder.readSkeletonData(Gdx.files.internal(ASSET_E20.replace(".atlas", ".json")));
 		
-		e21Atlas = assetManager.a(ASSET_E21);
-		ad e21Builder = new ad(e21Atlas);
-		e21Builder.a(0.07F);
-		e21Anim = e21Builder.a(g.e.b(ASSET_E21.replace(".atlas", ".json")));
+		e21Atlas = assetManager.get(ASSET_E21);
+		SkeletonJson e21Builder = new SkeletonJson(e21Atlas);
+		e21Builder.setScale(0.07F);
+		e21Anim = e21Builder.readSkeletonData(Gdx.files.internal(ASSET_E21.replace(".atlas", ".json")));
 		
-		e22Atlas = assetManager.a(ASSET_E22);
-		ad e22Builder = new ad(e22Atlas);
-		e22Builder.a(0.3F);
-		e22Anim = e22Builder.a(g.e.b(ASSET_E22.replace(".atlas", ".json")));
+		e22Atlas = assetManager.get(ASSET_E22);
+		SkeletonJson e22Builder = new SkeletonJson(e22Atlas);
+		e22Builder.setScale(0.3F);
+		e22Anim = e22Builder.readSkeletonData(Gdx.files.internal(ASSET_E22.replace(".atlas", ".json")));
 		
-		e23Atlas = assetManager.a(ASSET_E23);
-		ad e23Builder = new ad(e23Atlas);
-		e23Builder.a(0.12F);
-		e23Anim = e23Builder.a(g.e.b(ASSET_E23.replace(".atlas", ".json")));
+		e23Atlas = assetManager.get(ASSET_E23);
+		SkeletonJson e23Builder = new SkeletonJson(e23Atlas);
+		e23Builder.setScale(0.12F);
+		e23Anim = e23Builder.readSkeletonData(Gdx.files.internal(ASSET_E23.replace(".atlas", ".json")));
 		
-		e24Atlas = assetManager.a(ASSET_E24);
-		ad e24Builder = new ad(e24Atlas);
-		e24Builder.a(0.1F);
-		e24Anim = e24Builder.a(g.e.b(ASSET_E24.replace(".atlas", ".json")));
+		e24Atlas = assetManager.get(ASSET_E24);
+		SkeletonJson e24Builder = new SkeletonJson(e24Atlas);
+		e24Builder.setScale(0.1F);
+		e24Anim = e24Builder.readSkeletonData(Gdx.files.internal(ASSET_E24.replace(".atlas", ".json")));
 	
-		breakableAtlas = assetManager.a(ASSET_BREAKABLE);
-		ad breakableBuilder = new ad(breakableAtlas);
-		breakableBuilder.a(0.28F);
-		breakableAnim = breakableBuilder.a(g.e.b(ASSET_BREAKABLE.replace(".atlas", ".json")));
+		breakableAtlas = assetManager.get(ASSET_BREAKABLE);
+		SkeletonJson breakableBuilder = new SkeletonJson(breakableAtlas);
+		breakableBuilder.setScale(0.28F);
+		breakableAnim = breakableBuilder.readSkeletonData(Gdx.files.internal(ASSET_BREAKABLE.replace(".atlas", ".json")));
 		
-		powerupAtlas = assetManager.a(ASSET_POWERUP);
-		ad powerupBuilder = new ad(powerupAtlas);
-		powerupBuilder.a(0.2F);
-		powerupAnim = powerupBuilder.a(g.e.b(ASSET_POWERUP.replace(".atlas", ".json")));
+		powerupAtlas = assetManager.get(ASSET_POWERUP);
+		SkeletonJson powerupBuilder = new SkeletonJson(powerupAtlas);
+		powerupBuilder.setScale(0.2F);
+		powerupAnim = powerupBuilder.readSkeletonData(Gdx.files.internal(ASSET_POWERUP.replace(".atlas", ".json")));
 		
 		// The checkpoint and the pointers draw from the extras pack.
-		ad spareBuilder1 = new ad(extrasAtlas);
-		spareAnim1 = spareBuilder1.a(g.e.b("images/checkpoint.json"));
-		ad spareBuilder3 = new ad(extrasAtlas);
-		spareAnim3 = spareBuilder3.a(g.e.b("images/pointer.json"));
+		SkeletonJson spareBuilder1 = new SkeletonJson(extrasAtlas);
+		spareAnim1 = spareBuilder1.readSkeletonData(Gdx.files.internal("images/checkpoint.json"));
+		SkeletonJson spareBuilder3 = new SkeletonJson(extrasAtlas);
+		spareAnim3 = spareBuilder3.readSkeletonData(Gdx.files.internal("images/pointer.json"));
 		
 		
 		// The branch uses currentWorld, not worldNo; for numbers outside 1 to 4, background,
 		// midground and skytop keep their earlier values.
 		if (currentWorld == 1) {
-			worldAtlas = assetManager.a(ASSET_WORLD_ONE_ATLAS);
-			background = worldAtlas.a("background");
-			midground = worldAtlas.a("midground");
-			skytop = worldAtlas.a("skytop");
+			worldAtlas = assetManager.get(ASSET_WORLD_ONE_ATLAS);
+			background = worldAtlas.findRegion("background");
+			midground = worldAtlas.findRegion("midground");
+			skytop = worldAtlas.findRegion("skytop");
 		}
 		else if(currentWorld == 2){
-			worldAtlas = assetManager.a(ASSET_WORLD_TWO_ATLAS);
-			background = worldAtlas.a("background");
-			midground = worldAtlas.a("midground");
-			skytop = worldAtlas.a("skytop");
+			worldAtlas = assetManager.get(ASSET_WORLD_TWO_ATLAS);
+			background = worldAtlas.findRegion("background");
+			midground = worldAtlas.findRegion("midground");
+			skytop = worldAtlas.findRegion("skytop");
 		}
 		else if(currentWorld == 3){
-			worldAtlas = assetManager.a(ASSET_WORLD_THREE_ATLAS);
-			background = worldAtlas.a("background");
-			midground = worldAtlas.a("midground");
-			skytop = worldAtlas.a("skytop");
+			worldAtlas = assetManager.get(ASSET_WORLD_THREE_ATLAS);
+			background = worldAtlas.findRegion("background");
+			midground = worldAtlas.findRegion("midground");
+			skytop = worldAtlas.findRegion("skytop");
 		}
 		else if(currentWorld == 4){
-			worldAtlas = assetManager.a(ASSET_WORLD_FOUR_ATLAS);
-			background = worldAtlas.a("background");
-			midground = worldAtlas.a("midground");
-			skytop = worldAtlas.a("skytop");
+			worldAtlas = assetManager.get(ASSET_WORLD_FOUR_ATLAS);
+			background = worldAtlas.findRegion("background");
+			midground = worldAtlas.findRegion("midground");
+			skytop = worldAtlas.findRegion("skytop");
 		}
 	}
 	
@@ -555,28 +568,28 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * be available, and they are the two paths resetManager registers.
 	 */
 	public final void queueStoryAssets() {
-		storyBunnyAtlas = assetManager.a(ASSET_BUNNY);
-		ad bunnyStryBuilder = new ad(storyBunnyAtlas);
-		bunnyStryBuilder.a(0.1F);
-		bunnyStryAnim = bunnyStryBuilder.a(g.e.b("images/bunny_stry.json"));	
+		storyBunnyAtlas = assetManager.get(ASSET_BUNNY);
+		SkeletonJson bunnyStryBuilder = new SkeletonJson(storyBunnyAtlas);
+		bunnyStryBuilder.setScale(0.1F);
+		bunnyStryAnim = bunnyStryBuilder.readSkeletonData(Gdx.files.internal("images/bunny_stry.json"));	
 		
 		// The three b*_stry animations reuse storyBunnyAtlas and differ only in their JSON file.
-		ad b1StryBuilder = new ad(storyBunnyAtlas);
-		b1StryBuilder.a(0.1F);
-		b1StryAnim = b1StryBuilder.a(g.e.b("images/b1_stry.json"));
+		SkeletonJson b1StryBuilder = new SkeletonJson(storyBunnyAtlas);
+		b1StryBuilder.setScale(0.1F);
+		b1StryAnim = b1StryBuilder.readSkeletonData(Gdx.files.internal("images/b1_stry.json"));
 		
-		ad b2StryBuilder = new ad(storyBunnyAtlas);
-		b2StryBuilder.a(0.1F);
-		b2StryAnim = b2StryBuilder.a(g.e.b("images/b2_stry.json"));
+		SkeletonJson b2StryBuilder = new SkeletonJson(storyBunnyAtlas);
+		b2StryBuilder.setScale(0.1F);
+		b2StryAnim = b2StryBuilder.readSkeletonData(Gdx.files.internal("images/b2_stry.json"));
 		
-		ad b3StryBuilder = new ad(storyBunnyAtlas);
-		b3StryBuilder.a(0.1F);
-		b3StryAnim = b3StryBuilder.a(g.e.b("images/b3_stry.json"));
+		SkeletonJson b3StryBuilder = new SkeletonJson(storyBunnyAtlas);
+		b3StryBuilder.setScale(0.1F);
+		b3StryAnim = b3StryBuilder.readSkeletonData(Gdx.files.internal("images/b3_stry.json"));
 		
-		e21StryAtlas = assetManager.a(ASSET_E21);
-		ad e21StryBuilder = new ad(e21StryAtlas);
-		e21StryBuilder.a(0.1F);
-		e21StryAnim = e21StryBuilder.a(g.e.b("images/e21_stry.json"));
+		e21StryAtlas = assetManager.get(ASSET_E21);
+		SkeletonJson e21StryBuilder = new SkeletonJson(e21StryAtlas);
+		e21StryBuilder.setScale(0.1F);
+		e21StryAnim = e21StryBuilder.readSkeletonData(Gdx.files.internal("images/e21_stry.json"));
 
 	}
 
@@ -585,7 +598,7 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * Takes path to asset as argument
 	 */
 	public final void unloadAsset(String assetName) {
-		assetManager.b(assetName);
+		assetManager.unload(assetName);
 	}
 	
 	/*
@@ -593,20 +606,20 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * Removes all asset instances from the asset manager
 	 */
 	@Override
-	public final void d() {
+	public final void dispose() {
 		// Relies on initScreens having created overlay; before that call overlay is null.
-		assetManager.d();
-		overlay.first.d();
-		overlay.second.d();
-		overlay.third.d();
+		assetManager.clear();
+		overlay.first.dispose();
+		overlay.second.dispose();
+		overlay.third.dispose();
 	}
 	
 	/**
 	 * Passes back the same two paths that resetManager registered.
 	 */
 	public final void unloadBaseAssets() {		
-		assetManager.b(ASSET_E21);
-		assetManager.b(ASSET_BUNNY);
+		assetManager.unload(ASSET_E21);
+		assetManager.unload(ASSET_BUNNY);
 	}
 	
 	/**
@@ -614,37 +627,37 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * bunnyAnim from it and unloadMapAssets passes both paths back.
 	 */
 	public final void queueMapAssets() {
-		mapAtlas = new u();
-		assetManager.b(ASSET_MAP, u.class);
-		assetManager.b(ASSET_BUNNY,u.class);
+		mapAtlas = new TextureAtlas();
+		assetManager.load(ASSET_MAP, TextureAtlas.class);
+		assetManager.load(ASSET_BUNNY,TextureAtlas.class);
 	
 	}
 	
 	public final void fetchMapAssets() {
-		mapAtlas = assetManager.a(ASSET_MAP);
-		map1 = mapAtlas.a("map1");
-		map2 = mapAtlas.a("map2");
-		backOff = mapAtlas.a("backoff");
-		backOn = mapAtlas.a("backon");
-		levelOneStar = mapAtlas.a("levelonestar");
-		levelTwoStar = mapAtlas.a("leveltwostar");
-		levelThreeStar = mapAtlas.a("levelthreestar");
-		offLevel = mapAtlas.a("offlevel");
-		onLevel = mapAtlas.a("onlevel");
-		lockOffLevel = mapAtlas.a("lockofflevel");
+		mapAtlas = assetManager.get(ASSET_MAP);
+		map1 = mapAtlas.findRegion("map1");
+		map2 = mapAtlas.findRegion("map2");
+		backOff = mapAtlas.findRegion("backoff");
+		backOn = mapAtlas.findRegion("backon");
+		levelOneStar = mapAtlas.findRegion("levelonestar");
+		levelTwoStar = mapAtlas.findRegion("leveltwostar");
+		levelThreeStar = mapAtlas.findRegion("levelthreestar");
+		offLevel = mapAtlas.findRegion("offlevel");
+		onLevel = mapAtlas.findRegion("onlevel");
+		lockOffLevel = mapAtlas.findRegion("lockofflevel");
 		
 		// Overwrites the bunnyAnim built in fetchAssets; here the builder gets 0.08F instead of
 		// 0.1F, so bunnyAnim holds whichever of the two ran last.
-		bunnyAtlas = assetManager.a(ASSET_BUNNY);
-		ad bunnyBuilder = new ad(bunnyAtlas);
-		bunnyBuilder.a(0.08F);
-		bunnyAnim = bunnyBuilder.a(g.e.b(ASSET_BUNNY.replace(".atlas", ".json")));
+		bunnyAtlas = assetManager.get(ASSET_BUNNY);
+		SkeletonJson bunnyBuilder = new SkeletonJson(bunnyAtlas);
+		bunnyBuilder.setScale(0.08F);
+		bunnyAnim = bunnyBuilder.readSkeletonData(Gdx.files.internal(ASSET_BUNNY.replace(".atlas", ".json")));
 	}
 	
 	public final void unloadMapAssets() {		
-		assetManager.b(ASSET_MAP);
-		assetManager.b(ASSET_BUNNY);
-		mapAtlas.d();
+		assetManager.unload(ASSET_MAP);
+		assetManager.unload(ASSET_BUNNY);
+		mapAtlas.dispose();
 	}
 
 
@@ -656,44 +669,44 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 		
 		// Replaces the manager again, so whatever the previous one held is no longer reached
 		// through getManager. The menu music goes on the new one, where unloadMainScreen finds it.
-		assetManager = new com.badlogic.gdx.a.f();
-		assetManager.b(ASSET_MENU, com.badlogic.gdx.b.a_2.class);
-		assetManager.b(); // sync
+		assetManager = new AssetManager();
+		assetManager.load(ASSET_MENU, Music.class);
+		assetManager.finishLoading(); // sync
 		
-		menuMusic = (com.badlogic.gdx.b.a_2) assetManager.a(ASSET_MENU, com.badlogic.gdx.b.a_2.class);
+		menuMusic = assetManager.get(ASSET_MENU, Music.class);
 		
-		mainScreenAtlas = new u();
-		assetManager.b(ASSET_MAIN_SCREEN, u.class);
-		assetManager.b();
+		mainScreenAtlas = new TextureAtlas();
+		assetManager.load(ASSET_MAIN_SCREEN, TextureAtlas.class);
+		assetManager.finishLoading();
 
-		mainScreenAtlas = assetManager.a(ASSET_MAIN_SCREEN);
-		startScreen = mainScreenAtlas.a("startscreen");
-		musicOn = mainScreenAtlas.a("musicon");
-		musicOff = mainScreenAtlas.a("musicoff");
-		soundOff = mainScreenAtlas.a("soundoff");
-		soundOn = mainScreenAtlas.a("soundon");
-		playOff = mainScreenAtlas.a("playoff");
-		playOn = mainScreenAtlas.a("playon");
-		stop = mainScreenAtlas.a("stop");
-		exitOff = mainScreenAtlas.a("exitoff");
-		exitOn = mainScreenAtlas.a("exiton");
-		fbOff = mainScreenAtlas.a("fboff");
-		fbOn = mainScreenAtlas.a("fbon");
-		moreOff = mainScreenAtlas.a("moreoff");
-		moreOn = mainScreenAtlas.a("moreon");
-		storyOff = mainScreenAtlas.a("storyoff");
-		storyOn = mainScreenAtlas.a("storyon");
-		bunny = mainScreenAtlas.a("bunny");
-		turtleAdventure = mainScreenAtlas.a("turtleadventure");
-		monkey = mainScreenAtlas.a("monkey");
-		panda = mainScreenAtlas.a("panda");
-		chicken = mainScreenAtlas.a("chicken");
-		squirrel = mainScreenAtlas.a("squirrel");
-		zombie = mainScreenAtlas.a("zombie");
-		turkey = mainScreenAtlas.a("turkey");
-		turtle = mainScreenAtlas.a("turtle");
-		crocodile = mainScreenAtlas.a("crocodile");
-		closeButton = mainScreenAtlas.a("close");
+		mainScreenAtlas = assetManager.get(ASSET_MAIN_SCREEN);
+		startScreen = mainScreenAtlas.findRegion("startscreen");
+		musicOn = mainScreenAtlas.findRegion("musicon");
+		musicOff = mainScreenAtlas.findRegion("musicoff");
+		soundOff = mainScreenAtlas.findRegion("soundoff");
+		soundOn = mainScreenAtlas.findRegion("soundon");
+		playOff = mainScreenAtlas.findRegion("playoff");
+		playOn = mainScreenAtlas.findRegion("playon");
+		stop = mainScreenAtlas.findRegion("stop");
+		exitOff = mainScreenAtlas.findRegion("exitoff");
+		exitOn = mainScreenAtlas.findRegion("exiton");
+		fbOff = mainScreenAtlas.findRegion("fboff");
+		fbOn = mainScreenAtlas.findRegion("fbon");
+		moreOff = mainScreenAtlas.findRegion("moreoff");
+		moreOn = mainScreenAtlas.findRegion("moreon");
+		storyOff = mainScreenAtlas.findRegion("storyoff");
+		storyOn = mainScreenAtlas.findRegion("storyon");
+		bunny = mainScreenAtlas.findRegion("bunny");
+		turtleAdventure = mainScreenAtlas.findRegion("turtleadventure");
+		monkey = mainScreenAtlas.findRegion("monkey");
+		panda = mainScreenAtlas.findRegion("panda");
+		chicken = mainScreenAtlas.findRegion("chicken");
+		squirrel = mainScreenAtlas.findRegion("squirrel");
+		zombie = mainScreenAtlas.findRegion("zombie");
+		turkey = mainScreenAtlas.findRegion("turkey");
+		turtle = mainScreenAtlas.findRegion("turtle");
+		crocodile = mainScreenAtlas.findRegion("crocodile");
+		closeButton = mainScreenAtlas.findRegion("close");
 
 	}
 	
@@ -702,33 +715,33 @@ public class GameAssets implements com.badlogic.gdx.a.b, h {
 	 * that by calling it first.
 	 */
 	public final void unloadMainScreen() {
-		if (assetManager.a((Object) ASSET_MAIN_SCREEN)) assetManager.b(ASSET_MAIN_SCREEN);
-		if (assetManager.a((Object) "images/chara14.atlas")) assetManager.b("images/chara14.atlas");
+		if (assetManager.isLoaded(ASSET_MAIN_SCREEN)) assetManager.unload(ASSET_MAIN_SCREEN);
+		if (assetManager.isLoaded("images/chara14.atlas")) assetManager.unload("images/chara14.atlas");
 		if(startScreen != null) {
-			startScreen.h().d();
+			startScreen.getTexture().dispose();
 			// Cleared so a later call skips this block.
 			startScreen = null;
 		}
-		if(assetManager.a((Object) ASSET_MENU)) {
-			assetManager.b(ASSET_MENU);
-			menuMusic.d();
+		if(assetManager.isLoaded(ASSET_MENU)) {
+			assetManager.unload(ASSET_MENU);
+			menuMusic.dispose();
 		}
-		if(mainScreenAtlas != null) mainScreenAtlas.d();
+		if(mainScreenAtlas != null) mainScreenAtlas.dispose();
 	}
 	
-	public final com.badlogic.gdx.a.f getManager() {
+	public final AssetManager getManager() {
 		return assetManager;
 	}
 	
 	/**
-	 * Needs setManager first, since the GUI pack is read from the current manager and cast to u.
-	 * The overlay created here must exist before d() is called.
+	 * Needs setManager first, since the GUI pack is read from the current manager as a TextureAtlas.
+	 * The overlay created here must exist before dispose() is called.
 	 */
 	public final void initScreens() {
-		u guiAtlas = (u) assetManager.a(ASSET_GUI);
+		TextureAtlas guiAtlas = assetManager.get(ASSET_GUI);
 		hudController = new HudController(this, guiAtlas);
 		overlay = new Overlay(this);
-		clickSound = assetManager.a(ASSET_CLICK_SOUND, com.badlogic.gdx.b.c.class);
+		clickSound = assetManager.get(ASSET_CLICK_SOUND, Sound.class);
 		// LoaderController receives the manager instance current at this call.
 		loaderController = new LoaderController(this, assetManager);
 	}

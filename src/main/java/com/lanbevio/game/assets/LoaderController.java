@@ -1,5 +1,7 @@
 package com.lanbevio.game.assets;
 
+import com.badlogic.gdx.assets.AssetManager;
+
 /**
  * The loading screen's progress. It always asks the manager GameAssets holds now, since
  * queueWorldAssets replaces the one given here.
@@ -7,7 +9,7 @@ package com.lanbevio.game.assets;
 public final class LoaderController {
 	private final GameAssets assets;
 
-	public LoaderController(GameAssets assets, com.badlogic.gdx.a.f manager) {
+	public LoaderController(GameAssets assets, AssetManager manager) {
 		this.assets = assets;
 	}
 

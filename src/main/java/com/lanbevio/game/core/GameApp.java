@@ -2,9 +2,10 @@ package com.lanbevio.game.core;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.ui.ScreenManager;
@@ -28,8 +29,8 @@ public class GameApp extends ApplicationAdapter {
 	@Override
 	public void create() {
 		Settings.instance.load();
-		GameAssets.instance.setManager(new com.badlogic.gdx.a.f());
-		GameAssets.instance.getManager().b();
+		GameAssets.instance.setManager(new AssetManager());
+		GameAssets.instance.getManager().finishLoading();
 		GameAssets.instance.initScreens();
 		renderer = new Renderer();
 		shade = new Shade();
@@ -44,7 +45,7 @@ public class GameApp extends ApplicationAdapter {
 
 	@Override
 	public void dispose() {
-		GameAssets.instance.d();
+		GameAssets.instance.dispose();
 	}
 
 	public Renderer getRenderer() {
@@ -61,8 +62,8 @@ public class GameApp extends ApplicationAdapter {
 
 	/** The batches every screen draws with; the tint dims what they draw. */
 	public static final class Renderer {
-		public final t batch = new t();
-		public final r skeletonBatch = new r();
+		public final SpriteBatch batch = new SpriteBatch();
+		public final PolygonSpriteBatch skeletonBatch = new PolygonSpriteBatch();
 
 		public void setTint(float red, float green, float blue) {
 			batch.setColor(red, green, blue, 1);

@@ -1,7 +1,8 @@
 package com.lanbevio.game.dialogs;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.AbstractScreen;
 import com.lanbevio.game.ui.Button;
@@ -13,11 +14,11 @@ import com.lanbevio.game.ui.ScreenManager;
  */
 public final class ExitDialog extends AbstractScreen {
 
-    b font;
+    BitmapFont font;
     private float panelX, panelY;
     private Button yesButton, noButton;
     boolean exiting;
-    private ab background;
+    private TextureRegion background;
 
     public ExitDialog(ScreenManager manager) {
         super(manager);
@@ -26,28 +27,28 @@ public final class ExitDialog extends AbstractScreen {
         background = GameAssets.instance.hudController.panel;
         font = GameAssets.instance.overlay.largeFont;
         yesButton = new Button(GameAssets.instance.hudController.yes,
-                GameAssets.instance.hudController.yesPressed, background.n() / 2,
-                background.o() / 2 - 25, 70, 70, camera);
+                GameAssets.instance.hudController.yesPressed, background.getRegionWidth() / 2,
+                background.getRegionHeight() / 2 - 25, 70, 70, camera);
 
         noButton = new Button(GameAssets.instance.hudController.no,
-                GameAssets.instance.hudController.noPressed, background.n() / 2,
-                background.o() / 2 - 25, 70, 70, camera);
-        camera.a(800, 480);
+                GameAssets.instance.hudController.noPressed, background.getRegionWidth() / 2,
+                background.getRegionHeight() / 2 - 25, 70, 70, camera);
+        camera.setToOrtho(false, 800, 480);
     }
 
     @Override
     public final void render() {
-        batch.a(camera.f);
-        batch.b();
-        batch.a(background, panelX + 25, panelY + 30,
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
+        batch.draw(background, panelX + 25, panelY + 30,
                 300, 150);
-        batch.a(GameAssets.instance.hudController.titleBar,
+        batch.draw(GameAssets.instance.hudController.titleBar,
                 panelX + 80, panelY + 160, 200,
                 40);
-        font.a(1f);
-        font.a(batch, "Exit ?", panelX + 135, panelY + 190);
-        font.a(1f);
-        batch.c();
+        font.getData().setScale(1f);
+        font.draw(batch, "Exit ?", panelX + 135, panelY + 190);
+        font.getData().setScale(1f);
+        batch.end();
 
         yesButton.draw(batch);
         noButton.draw(batch);
@@ -74,7 +75,7 @@ public final class ExitDialog extends AbstractScreen {
         }
         yesButton.update();
         if (yesButton.isClicked()) {
-            com.badlogic.gdx.g.a.d();
+            Gdx.app.exit();
         }
         // Buttons are repositioned after their update on every frame so they follow the sliding
         // panel. A click is therefore tested against the previous frame's position.

@@ -1,10 +1,10 @@
 package com.lanbevio.game.dialogs;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.lanbevio.game.core.GameApp;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
+import com.lanbevio.game.core.GameApp;
 import com.lanbevio.game.screens.AbstractScreen;
 import com.lanbevio.game.screens.Level;
 import com.lanbevio.game.ui.Button;
@@ -17,11 +17,11 @@ import com.lanbevio.game.ui.ScreenManager;
 public final class GameOverDialog extends AbstractScreen {
 
     int choice, blinkState, bonusTimer, flashTimer;
-    b font;
+    BitmapFont font;
     private float panelX, panelY;
-    private ab background;
+    private TextureRegion background;
     private Button playButton, menuButton;
-    b labelFont;
+    BitmapFont labelFont;
     GameApp game;
     boolean won;
     Settings settings = Settings.instance;
@@ -49,21 +49,21 @@ public final class GameOverDialog extends AbstractScreen {
         menuButton = new Button(GameAssets.instance.hudController.menu,
                 GameAssets.instance.hudController.menuPressed, 100,
                 100, 80, 80, camera);
-        camera.a(800, 480);
+        camera.setToOrtho(false, 800, 480);
     }
 
     @Override
     public final void render() {
-        batch.a(camera.f);
-        batch.b();
-        batch.a(background, panelX + 35, panelY + 100, 350,
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
+        batch.draw(background, panelX + 35, panelY + 100, 350,
                 150);
-        batch.a(GameAssets.instance.hudController.titleBar,
+        batch.draw(GameAssets.instance.hudController.titleBar,
                 panelX + 65, panelY + 220, 300,
                 60);
-        font.a(batch, "Game Over", panelX + 130, panelY + 260);
+        font.draw(batch, "Game Over", panelX + 130, panelY + 260);
 
-        batch.c();
+        batch.end();
 
         playButton.draw(batch);
 

@@ -1,11 +1,11 @@
 package com.lanbevio.game.dialogs;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.lanbevio.game.core.GameApp;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
+import com.lanbevio.game.core.GameApp;
 import com.lanbevio.game.screens.AbstractScreen;
 import com.lanbevio.game.screens.Level;
 import com.lanbevio.game.ui.Button;
@@ -18,10 +18,10 @@ import com.lanbevio.game.ui.ScreenManager;
 public final class LevelClearedDialog extends AbstractScreen {
 
     int cleared, best, stars, nextScreen;
-    b font, statFont;
+    BitmapFont font, statFont;
     private float panelX, panelY;
     private Button menuButton, nextButton, retryButton;
-    private ab background;
+    private TextureRegion background;
     String message;
     boolean shown, leaving;
     ScreenManager manager;
@@ -42,17 +42,17 @@ public final class LevelClearedDialog extends AbstractScreen {
         statFont = GameAssets.instance.overlay.mediumFont;
         nextButton = new Button(GameAssets.instance.hudController.play,
                 GameAssets.instance.hudController.playPressed,
-                background.n() / 2, background.o() / 2 - 25,
+                background.getRegionWidth() / 2, background.getRegionHeight() / 2 - 25,
                 70, 70, camera);
 
         retryButton = new Button(GameAssets.instance.hudController.menu,
                 GameAssets.instance.hudController.menuPressed,
-                background.n() / 2, background.o() / 2 - 25,
+                background.getRegionWidth() / 2, background.getRegionHeight() / 2 - 25,
                 70, 70, camera);
 
         menuButton = new Button(GameAssets.instance.hudController.retry,
                 GameAssets.instance.hudController.retryPressed,
-                background.n() / 2, background.o() / 2 - 25,
+                background.getRegionWidth() / 2, background.getRegionHeight() / 2 - 25,
                 70, 70, camera);
 
         // one to three stars from the coins set against the manager's result value
@@ -76,7 +76,7 @@ public final class LevelClearedDialog extends AbstractScreen {
         }
         best = settings.maxLevel;
 
-        camera.a(800, 480);
+        camera.setToOrtho(false, 800, 480);
         // 5 * Math.random() is below 5, so the cast yields 0 to 4. Every case is reachable and the
         // initial message is always replaced.
         switch ((int) (5 * Math.random())) {
@@ -103,57 +103,57 @@ public final class LevelClearedDialog extends AbstractScreen {
 
     @Override
     public final void render() {
-        batch.a(camera.f);
-        batch.b();
-        batch.a(background, panelX + 10, panelY, 480, 350);
-        batch.a(GameAssets.instance.hudController.titleBar,
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
+        batch.draw(background, panelX + 10, panelY, 480, 350);
+        batch.draw(GameAssets.instance.hudController.titleBar,
                 panelX + 30, panelY + 300, 450, 80);
-        font.a(1f);
-        font.a(batch, "Level Cleared", panelX + 125, panelY + 350);
-        font.a(1f);
-        statFont.a(1f);
+        font.getData().setScale(1f);
+        font.draw(batch, "Level Cleared", panelX + 125, panelY + 350);
+        font.getData().setScale(1f);
+        statFont.getData().setScale(1f);
 
-        statFont.a(batch, "X   " + Level.coins,
+        statFont.draw(batch, "X   " + Level.coins,
                 panelX + 240, panelY + 120);
 
-        statFont.a(batch, "X   " + Level.lives,
+        statFont.draw(batch, "X   " + Level.lives,
                 panelX + 240, panelY + 190);
 
         // The middle star is drawn larger (70) and 5 higher than the two side stars (50).
         if (stars == 1) {
-            batch.a(GameAssets.instance.hudController.starFull,
+            batch.draw(GameAssets.instance.hudController.starFull,
                     panelX + 150, panelY + 210, 50, 50);
 
-            batch.a(GameAssets.instance.hudController.starEmpty,
+            batch.draw(GameAssets.instance.hudController.starEmpty,
                     panelX + 220, panelY + 215, 70, 70);
 
-            batch.a(GameAssets.instance.hudController.starEmpty,
+            batch.draw(GameAssets.instance.hudController.starEmpty,
                     panelX + 310, panelY + 210, 50, 50);
         }
         if (stars == 2) {
-            batch.a(GameAssets.instance.hudController.starFull,
+            batch.draw(GameAssets.instance.hudController.starFull,
                     panelX + 220, panelY + 215, 70, 70);
 
-            batch.a(GameAssets.instance.hudController.starFull,
+            batch.draw(GameAssets.instance.hudController.starFull,
                     panelX + 150, panelY + 210, 50, 50);
 
-            batch.a(GameAssets.instance.hudController.starEmpty,
+            batch.draw(GameAssets.instance.hudController.starEmpty,
                     panelX + 310, panelY + 210, 50, 50);
         }
         if (stars == 3) {
-            batch.a(GameAssets.instance.hudController.starFull,
+            batch.draw(GameAssets.instance.hudController.starFull,
                     panelX + 310, panelY + 210, 50, 50);
 
-            batch.a(GameAssets.instance.hudController.starFull,
+            batch.draw(GameAssets.instance.hudController.starFull,
                     panelX + 150, panelY + 210, 50, 50);
 
-            batch.a(GameAssets.instance.hudController.starFull,
+            batch.draw(GameAssets.instance.hudController.starFull,
                     panelX + 220, panelY + 215, 70, 70);
         }
-        batch.a(GameAssets.instance.coin,
+        batch.draw(GameAssets.instance.coin,
                 panelX + 150, panelY + 80, 40, 60);
 
-        batch.c();
+        batch.end();
 
         nextButton.draw(batch);
         menuButton.draw(batch);

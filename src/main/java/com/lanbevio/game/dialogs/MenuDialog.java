@@ -19,12 +19,12 @@ public final class MenuDialog extends AbstractScreen {
 
 	@Override
 	public void render() {
-		batch.a(camera.f);
-		batch.b();
-		batch.a(GameAssets.instance.hudController.panel, 230, 140, 340, 200);
-		batch.a(GameAssets.instance.hudController.titleBar, 280, 300, 240, 50);
-		GameAssets.instance.overlay.largeFont.a(batch, "Paused", 340, 340);
-		batch.c();
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		batch.draw(GameAssets.instance.hudController.panel, 230, 140, 340, 200);
+		batch.draw(GameAssets.instance.hudController.titleBar, 280, 300, 240, 50);
+		GameAssets.instance.overlay.largeFont.draw(batch, "Paused", 340, 340);
+		batch.end();
 		resumeButton.draw(batch);
 		menuButton.draw(batch);
 	}

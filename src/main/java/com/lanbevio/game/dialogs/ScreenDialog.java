@@ -1,6 +1,6 @@
 package com.lanbevio.game.dialogs;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.screens.AbstractScreen;
@@ -20,10 +20,10 @@ public final class ScreenDialog extends AbstractScreen {
 		super(manager);
 		GameAssets assets = GameAssets.instance;
 		assets.queueMapAssets();
-		assets.getManager().b();
+		assets.getManager().finishLoading();
 		assets.fetchMapAssets();
 		for (int level = 0; level <= Level.lastLevel; level++) {
-			ab up = level > Settings.instance.maxLevel ? assets.lockOffLevel : assets.onLevel;
+			TextureRegion up = level > Settings.instance.maxLevel ? assets.lockOffLevel : assets.onLevel;
 			levelButtons[level] = new Button(up, level > Settings.instance.maxLevel ? up : assets.offLevel,
 					x(level), y(level), 70, 70, camera);
 		}
@@ -42,21 +42,21 @@ public final class ScreenDialog extends AbstractScreen {
 	@Override
 	public void render() {
 		GameAssets assets = GameAssets.instance;
-		ab[] stars = { null, assets.levelOneStar, assets.levelTwoStar, assets.levelThreeStar };
-		batch.a(camera.f);
-		batch.b();
-		batch.a(assets.map1, 0, 0, 400, 480);
-		batch.a(assets.map2, 400, 0, 400, 480);
-		batch.c();
+		TextureRegion[] stars = { null, assets.levelOneStar, assets.levelTwoStar, assets.levelThreeStar };
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		batch.draw(assets.map1, 0, 0, 400, 480);
+		batch.draw(assets.map2, 400, 0, 400, 480);
+		batch.end();
 		backButton.draw(batch);
 		for (int level = 0; level <= Level.lastLevel; level++) {
 			levelButtons[level].draw(batch);
-			batch.b();
-			GameAssets.instance.overlay.mediumFont.a(batch, String.valueOf(level + 1), x(level) + 25, y(level) + 45);
+			batch.begin();
+			GameAssets.instance.overlay.mediumFont.draw(batch, String.valueOf(level + 1), x(level) + 25, y(level) + 45);
 			if (stars[Settings.instance.levelStars[level]] != null) {
-				batch.a(stars[Settings.instance.levelStars[level]], x(level), y(level) - 30, 70, 25);
+				batch.draw(stars[Settings.instance.levelStars[level]], x(level), y(level) - 30, 70, 25);
 			}
-			batch.c();
+			batch.end();
 		}
 	}
 

@@ -1,84 +1,84 @@
 package com.lanbevio.game.obstacle;
 
-import a.a.o;
-import a.a.p;
-
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.math.i;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
 /** Coin that the player collects by touching it **/
 public final class Enemy {
-	i bounds, hitBox;;
-	s sprite;
+	Rectangle bounds, hitBox;;
+	Sprite sprite;
 	float width, height, elapsed, velocityX = 0,
 			startX, startY;;
-	private p burstEffect;
-	private p smokeEffect;
+	private TweenManager burstEffect;
+	private TweenManager smokeEffect;
 	boolean triggered, emitting = false, scored;
 	Level level;
 	int frameCount = 15;
 
-	public Enemy(i bounds2, Level lev) {
+	public Enemy(Rectangle bounds2, Level lev) {
 		level = lev;
 		bounds = bounds2;
-		sprite = new s(GameAssets.instance.hudController.coinRegion);
-		sprite.b(bounds2.c, bounds2.d);
-		width = bounds2.e;
-		height = bounds2.f;
-		startX = bounds2.c;
-		startY = bounds2.d + 10;
-		a.a.i.a(s.class,
+		sprite = new Sprite(GameAssets.instance.hudController.coinRegion);
+		sprite.setPosition(bounds2.x, bounds2.y);
+		width = bounds2.width;
+		height = bounds2.height;
+		startX = bounds2.x;
+		startY = bounds2.y + 10;
+		Tween.registerAccessor(Sprite.class,
 				new SpriteAccessor());
-		burstEffect = new p();
-		smokeEffect = new p();
-		hitBox = new i(Level.playerBox.c,
-				Level.playerBox.d, Level.hitOffset.d, Level.hitOffset.e);
+		burstEffect = new TweenManager();
+		smokeEffect = new TweenManager();
+		hitBox = new Rectangle(Level.playerBox.x,
+				Level.playerBox.y, Level.hitOffset.x, Level.hitOffset.y);
 
 	}
 
 	public void update() {
-		elapsed += g.b.d();
-		hitBox.a(Level.playerBox.c,
-				Level.playerBox.d, Level.playerBox.e + Level.hitOffset.d, Level.playerBox.f
-						+ Level.hitOffset.e);
+		elapsed += Gdx.graphics.getDeltaTime();
+		hitBox.set(Level.playerBox.x,
+				Level.playerBox.y, Level.playerBox.width + Level.hitOffset.x, Level.playerBox.height
+						+ Level.hitOffset.y);
 		if (emitting) {
-			smokeEffect.b();
+			smokeEffect.update(1);
 		}
 		if (scored) {
-			burstEffect.b();
+			burstEffect.update(1);
 		}
 		float left1 = startX;
 		float right1 = startX + width;
-		float left2 = Level.playerBox.c;
-		float right2 = Level.playerBox.c
-				+ Level.playerBox.c;
-		if (!(startX < Level.playerBox.c
-				+ Level.playerBox.e && startX
-				+ width > Level.playerBox.c)) {
+		float left2 = Level.playerBox.x;
+		float right2 = Level.playerBox.x
+				+ Level.playerBox.x;
+		if (!(startX < Level.playerBox.x
+				+ Level.playerBox.width && startX
+				+ width > Level.playerBox.x)) {
 			left1 = startX + width;
 			right1 = startX + width * 3;
-			left2 = Level.playerBox.c;
-			right2 = Level.playerBox.c
-					+ Level.playerBox.e;
+			left2 = Level.playerBox.x;
+			right2 = Level.playerBox.x
+					+ Level.playerBox.width;
 		}
 		// on touch, fly the coin away and play the coin sound
 		if (Level.playerBox
-				.a(bounds) && !scored) {
-			a.a.i.a(sprite, 50).a(sprite.b() - 500,
-					sprite.c() + 200)
-					.a(o.a_3).a(burstEffect);
+				.overlaps(bounds) && !scored) {
+			Tween.to(sprite, 0, 50).target(sprite.getX() - 500,
+					sprite.getY() + 200)
+					.ease(Quad.OUT).start(burstEffect);
 			AudioManager.instance
 					.playSound(GameAssets.instance.coinSound);
 			scored = true;
 		}
 		// once the tweens are finished, hide the sprite and count the coin once
-		if (scored && burstEffect.c() == 0 && smokeEffect.c() == 0) {
-			sprite.b(-100, 400);
+		if (scored && burstEffect.getRunningTweensCount() == 0 && smokeEffect.getRunningTweensCount() == 0) {
+			sprite.setPosition(-100, 400);
 			// triggered stops Level.coins from rising again on later updates while this check
 			// keeps matching.
 			if (!triggered) {
@@ -88,17 +88,17 @@ public final class Enemy {
 		}
 	}
 
-	public void draw(t batch) {
+	public void draw(SpriteBatch batch) {
 
-		// The coin is drawn at 30 by 40 only while sprite.b() and sprite.c() lie within 30 of the
-		// viewBounds ranges c to c + e and d to d + f.
-		if (sprite.b() + 30 > Level.viewBounds.c
-				&& sprite.b() - 30 <= Level.viewBounds.c
-						+ Level.viewBounds.e && sprite.c() + 30 > Level.viewBounds.d
-				&& sprite.c() - 30 <= Level.viewBounds.d
-						+ Level.viewBounds.f) {
-			batch.a(GameAssets.instance.coin,
-					sprite.b(), sprite.c(), 30, 40);
+		// The coin is drawn at 30 by 40 only while the sprite's x and y lie within 30 of the
+		// viewBounds ranges x to x + width and y to y + height.
+		if (sprite.getX() + 30 > Level.viewBounds.x
+				&& sprite.getX() - 30 <= Level.viewBounds.x
+						+ Level.viewBounds.width && sprite.getY() + 30 > Level.viewBounds.y
+				&& sprite.getY() - 30 <= Level.viewBounds.y
+						+ Level.viewBounds.height) {
+			batch.draw(GameAssets.instance.coin,
+					sprite.getX(), sprite.getY(), 30, 40);
 		}
 	}
 
@@ -114,11 +114,11 @@ public final class Enemy {
 			sprite = null;
 		}
 		if (burstEffect != null) {
-			burstEffect.a();
+			burstEffect.killAll();
 		}
 		burstEffect = null;
 		if (smokeEffect != null) {
-			smokeEffect.a();
+			smokeEffect.killAll();
 		}
 		smokeEffect = null;
 		hitBox = null;

@@ -1,19 +1,19 @@
 package com.lanbevio.game.obstacle;
 
 import aurelienribon.tweenengine.TweenAccessor;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /** Lets tweens move a sprite's position. */
-public final class SpriteAccessor implements TweenAccessor<s> {
+public final class SpriteAccessor implements TweenAccessor<Sprite> {
 	@Override
-	public int getValues(s target, int tweenType, float[] returnValues) {
-		returnValues[0] = target.b();
-		returnValues[1] = target.c();
+	public int getValues(Sprite target, int tweenType, float[] returnValues) {
+		returnValues[0] = target.getX();
+		returnValues[1] = target.getY();
 		return 2;
 	}
 
 	@Override
-	public void setValues(s target, int tweenType, float[] newValues) {
-		target.b(newValues[0], newValues[1]);
+	public void setValues(Sprite target, int tweenType, float[] newValues) {
+		target.setPosition(newValues[0], newValues[1]);
 	}
 }

@@ -1,5 +1,7 @@
 package com.lanbevio.game.screens;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.lanbevio.game.core.GameApp;
 import com.lanbevio.game.ui.ScreenManager;
 
@@ -10,15 +12,15 @@ import com.lanbevio.game.ui.ScreenManager;
 public abstract class AbstractScreen {
 	protected ScreenManager manager;
 	protected GameApp game;
-	protected com.badlogic.gdx.graphics.g2d.t batch;
-	protected com.badlogic.gdx.graphics.a camera;
+	protected SpriteBatch batch;
+	protected OrthographicCamera camera;
 
 	public AbstractScreen(ScreenManager manager) {
 		this.manager = manager;
 		game = manager.getGame();
 		batch = game.getRenderer().batch;
-		camera = new com.badlogic.gdx.graphics.a();
-		camera.a(800, 480);
+		camera = new OrthographicCamera();
+		camera.setToOrtho(false, 800, 480);
 	}
 
 	public abstract void render();

@@ -11,16 +11,16 @@ public final class HelpScreen extends AbstractScreen {
 
 	@Override
 	public void render() {
-		batch.a(camera.f);
-		batch.b();
-		batch.a(GameAssets.instance.hudController.panel, 150, 90, 500, 300);
-		GameAssets.instance.overlay.mediumFont.a(batch, "How to play", 300, 360);
-		GameAssets.instance.overlay.smallFont.a(batch, "Tap, or press space, to jump.", 200, 300);
-		GameAssets.instance.overlay.smallFont.a(batch, "Tap again in the air to jump twice.", 200, 270);
-		GameAssets.instance.overlay.smallFont.a(batch, "Collect the coins, land on enemies", 200, 240);
-		GameAssets.instance.overlay.smallFont.a(batch, "and run to the den.", 200, 215);
-		GameAssets.instance.overlay.smallFont.a(batch, "Tap to start", 340, 140);
-		batch.c();
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		batch.draw(GameAssets.instance.hudController.panel, 150, 90, 500, 300);
+		GameAssets.instance.overlay.mediumFont.draw(batch, "How to play", 300, 360);
+		GameAssets.instance.overlay.smallFont.draw(batch, "Tap, or press space, to jump.", 200, 300);
+		GameAssets.instance.overlay.smallFont.draw(batch, "Tap again in the air to jump twice.", 200, 270);
+		GameAssets.instance.overlay.smallFont.draw(batch, "Collect the coins, land on enemies", 200, 240);
+		GameAssets.instance.overlay.smallFont.draw(batch, "and run to the den.", 200, 215);
+		GameAssets.instance.overlay.smallFont.draw(batch, "Tap to start", 340, 140);
+		batch.end();
 	}
 
 	@Override

@@ -1,12 +1,11 @@
 package com.lanbevio.game.screens;
 
-import com.a.a.af;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.FPSLogger;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.MapLayer;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.MapProperties;
@@ -14,16 +13,15 @@ import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.j;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.actor.BreakableWall;
 import com.lanbevio.game.actor.Bullet;
 import com.lanbevio.game.actor.Checkpoint;
 import com.lanbevio.game.actor.Enemy;
 import com.lanbevio.game.actor.Pickup;
-import com.lanbevio.game.actor.Player;
 import com.lanbevio.game.actor.Player2;
+import com.lanbevio.game.actor.Player;
 import com.lanbevio.game.actor.Pointer;
 import com.lanbevio.game.actor.SpawnArea;
 import com.lanbevio.game.actor.SpawnPoint;
@@ -54,10 +52,10 @@ public final class Level extends AbstractScreen {
 			debugMode;
 	public static int coins, lives = 3, currentLevel, world = 1, scrollDirection = 1, immobileEnemyType = -1;
 	public static Player2 player;
-	public static af pandaSkin;
-	public static final i viewBounds = new i(0, 0, 800, 480), attackBounds = new i(-1000, -1000, 0, 0),
-			playerBox = new i(0, 0, 50, 120);
-	public static final j hitOffset = new j(10, 10), checkpointPosition = new j(2f, 3.2f);
+	public static Skin pandaSkin;
+	public static final Rectangle viewBounds = new Rectangle(0, 0, 800, 480), attackBounds = new Rectangle(-1000, -1000, 0, 0),
+			playerBox = new Rectangle(0, 0, 50, 120);
+	public static final Vector2 hitOffset = new Vector2(10, 10), checkpointPosition = new Vector2(2f, 3.2f);
 
 	private static final short GROUND = 1, PLAYER = 2, ENEMY = 4;
 	private static final float RUN_SPEED = 3f, JUMP_SPEED = 9f, SPRING_SPEED = 14f;
@@ -91,13 +89,13 @@ public final class Level extends AbstractScreen {
 		if (!LoadingScreen.loaded) {
 			// Played again straight from a dialog, after the last level unloaded the world.
 			LoadingScreen.queue();
-			GameAssets.instance.getManager().b();
+			GameAssets.instance.getManager().finishLoading();
 			LoadingScreen.fetch();
 		}
 		coins = 0;
 		powerupActive = false;
 		levelChanged = false;
-		com.badlogic.gdx.maps.tiled.TiledMap map = GameAssets.instance.fetchScene(mapPath()).map;
+		com.badlogic.gdx.maps.tiled.TiledMap map = GameAssets.instance.fetchScene(mapPath());
 		MapProperties settings = map.getProperties();
 		scrollDirection = settings.get("scrollDirection", 1, Integer.class);
 		immobileEnemyType = settings.get("immobileEnemyType", -1, Integer.class);
@@ -111,7 +109,7 @@ public final class Level extends AbstractScreen {
 				}
 			}
 		}
-		checkpointPosition.a(start.x / 100f, start.y / 100f);
+		checkpointPosition.set(start.x / 100f, start.y / 100f);
 		playerBody = box(start.x, start.y, 25, 60, BodyType.DYNAMIC, PLAYER, GROUND);
 		player = new Player2(playerBody, this);
 		int total = 0;
@@ -149,7 +147,7 @@ public final class Level extends AbstractScreen {
 				box(x, y, rect.width / 2, rect.height / 2, BodyType.STATIC, GROUND, (short) -1);
 				break;
 			case "coin":
-				coinList.add(new com.lanbevio.game.obstacle.Enemy(new i(rect.x, rect.y, 30, 40), this));
+				coinList.add(new com.lanbevio.game.obstacle.Enemy(new Rectangle(rect.x, rect.y, 30, 40), this));
 				return 1;
 			case "den":
 				den.set(rect);
@@ -176,7 +174,7 @@ public final class Level extends AbstractScreen {
 				spawnProperties.put(area, p);
 				break;
 			case "pickup":
-				pickups.add(new Pickup(new j(x, rect.y), playerBox, p.get("pickupType", 1, Integer.class), this));
+				pickups.add(new Pickup(new Vector2(x, rect.y), playerBox, p.get("pickupType", 1, Integer.class), this));
 				break;
 			case "checkpoint":
 				checkpoints.add(new Checkpoint(box(x, y, rect.width / 2, rect.height / 2, BodyType.STATIC, GROUND,
@@ -193,7 +191,7 @@ public final class Level extends AbstractScreen {
 				spawnProperties.put(rect, p);
 				break;
 			case "pointer":
-				Pointer pointer = new Pointer(new j(x, y), p.get("right", false, Boolean.class),
+				Pointer pointer = new Pointer(new Vector2(x, y), p.get("right", false, Boolean.class),
 						p.get("left", false, Boolean.class), p.get("up", false, Boolean.class),
 						p.get("down", false, Boolean.class));
 				pointer.start();
@@ -230,10 +228,10 @@ public final class Level extends AbstractScreen {
 
 	/** Called by the player's "fire" event: throws a shot from the bunny's feet down ahead of it. */
 	public void shoot() {
-		Body body = box(playerBody.b().d * 100 + 30 * scrollDirection, playerBody.b().e * 100 - 60, 7, 7,
+		Body body = box(playerBody.getPosition().x * 100 + 30 * scrollDirection, playerBody.getPosition().y * 100 - 60, 7, 7,
 				BodyType.DYNAMIC, GROUND, (short) 0);
 		body.body.setGravityScale(0);
-		body.b(16f * scrollDirection, -16f);
+		body.setLinearVelocity(16f * scrollDirection, -16f);
 		bullets.add(new Bullet(body, scrollDirection > 0, this));
 	}
 
@@ -278,7 +276,7 @@ public final class Level extends AbstractScreen {
 	private void jump() {
 		boolean onGround = grounded();
 		if (onGround || !doubleJumped) {
-			playerBody.b(playerBody.e().d, JUMP_SPEED);
+			playerBody.setLinearVelocity(playerBody.getLinearVelocity().x, JUMP_SPEED);
 			AudioManager.playSound(GameAssets.instance.jumpSound);
 			if (onGround) {
 				player.jump();
@@ -291,9 +289,9 @@ public final class Level extends AbstractScreen {
 	}
 
 	private void follow() {
-		view.position.set(Math.max(400, playerBody.b().d * 100 + 200), Math.max(240, playerBody.b().e * 100), 0);
+		view.position.set(Math.max(400, playerBody.getPosition().x * 100 + 200), Math.max(240, playerBody.getPosition().y * 100), 0);
 		view.update();
-		viewBounds.a(view.position.x - 400, view.position.y - 240, 800, 480);
+		viewBounds.set(view.position.x - 400, view.position.y - 240, 800, 480);
 	}
 
 	@Override
@@ -311,30 +309,30 @@ public final class Level extends AbstractScreen {
 			jump();
 		}
 		if (!dead && !cleared && inputEnabled) {
-			playerBody.b(RUN_SPEED * scrollDirection, playerBody.e().e);
+			playerBody.setLinearVelocity(RUN_SPEED * scrollDirection, playerBody.getLinearVelocity().y);
 		} else if (cleared) {
-			playerBody.b(0, playerBody.e().e);
+			playerBody.setLinearVelocity(0, playerBody.getLinearVelocity().y);
 		}
 		physics.step(1 / 60f, 8, 3);
-		if (!dead && grounded() && playerBody.e().e <= 0.01f) {
+		if (!dead && grounded() && playerBody.getLinearVelocity().y <= 0.01f) {
 			doubleJumped = false;
-			if (Math.abs(playerBody.e().d) < 0.1f) {
+			if (Math.abs(playerBody.getLinearVelocity().x) < 0.1f) {
 				player.idle();
 			} else {
 				player.updateSlope();
 			}
 		}
 		player.update(deltaTime);
-		playerBox.a(playerBody.b().d * 100 - 25, playerBody.b().e * 100 - 60, 50, 120);
+		playerBox.set(playerBody.getPosition().x * 100 - 25, playerBody.getPosition().y * 100 - 60, 50, 120);
 		follow();
 		updateActors(deltaTime);
-		if (!cleared && !dead && playerBox.a(den)) {
+		if (!cleared && !dead && playerBox.overlaps(den)) {
 			cleared = true;
 			manager.setResult(coinTotal);
 			manager.replaceOverlay(957179);
 			return;
 		}
-		if (!dead && (player.getLives() <= 0 || playerBody.b().e < -1)) {
+		if (!dead && (player.getLives() <= 0 || playerBody.getPosition().y < -1)) {
 			dead = true;
 			player.die();
 		}
@@ -343,8 +341,8 @@ public final class Level extends AbstractScreen {
 			if (lives > 0) {
 				player.dispose();
 				player = new Player2(playerBody, this);
-				playerBody.a(checkpointPosition.d, checkpointPosition.e);
-				playerBody.b(0, 0);
+				playerBody.setTransform(checkpointPosition.x, checkpointPosition.y, 0);
+				playerBody.setLinearVelocity(0, 0);
 				dead = false;
 				AudioManager.instance.playMusic(GameAssets.instance.bgMusic);
 			} else {
@@ -365,14 +363,14 @@ public final class Level extends AbstractScreen {
 			coin.update();
 		}
 		for (SpawnPoint point : spawnPoints) {
-			if (!point.isDone() && playerBox.c + 600 >= point.getPosition().x) {
+			if (!point.isDone() && playerBox.x + 600 >= point.getPosition().x) {
 				point.setActive(true);
 				spawnEnemy(point.getPosition().x, point.getPosition().y, spawnProperties.get(point));
 				point.markDone();
 			}
 		}
 		for (SpawnArea area : spawnAreas) {
-			boolean inside = playerBox.a(new Rectangle(area.getPosition().x, area.getPosition().y, area.getWidth(),
+			boolean inside = playerBox.overlaps(new Rectangle(area.getPosition().x, area.getPosition().y, area.getWidth(),
 					area.getHeight()));
 			if (inside && !area.isActive()) {
 				spawnEnemy(area.getPosition().x + area.getWidth() / 2f, area.getPosition().y + area.getHeight(),
@@ -384,8 +382,8 @@ public final class Level extends AbstractScreen {
 			Enemy enemy = enemies.get(k);
 			enemy.update(deltaTime);
 			Vector2 at = enemy.getPosition();
-			if (!dead && !enemy.dying && playerBox.a(box(enemy))) {
-				if (playerBody.e().e < 0 && playerBox.d > at.y) {
+			if (!dead && !enemy.dying && playerBox.overlaps(box(enemy))) {
+				if (playerBody.getLinearVelocity().y < 0 && playerBox.y > at.y) {
 					enemy.kill(true);
 				} else if (!player.isInvulnerable()) {
 					player.hurt();
@@ -397,18 +395,18 @@ public final class Level extends AbstractScreen {
 				enemies.remove(k);
 			}
 		}
-		attackBounds.a(-1000, -1000, 0, 0);
+		attackBounds.set(-1000, -1000, 0, 0);
 		for (int k = bullets.size() - 1; k >= 0; k--) {
 			Bullet bullet = bullets.get(k);
-			attackBounds.a(bullet.getX() - 35, bullet.getBody().b().e * 100 - 35, 70, 70);
+			attackBounds.set(bullet.getX() - 35, bullet.getBody().getPosition().y * 100 - 35, 70, 70);
 			for (BreakableWall wall : walls) {
 				// A shot that meets a log stays on it, so the log keeps losing points for the shot's life.
-				if (attackBounds.a(new Rectangle(wall.getPosition().x - 78, wall.getPosition().y - 26, 156, 52))) {
-					bullet.getBody().b(0, 0);
+				if (attackBounds.overlaps(new Rectangle(wall.getPosition().x - 78, wall.getPosition().y - 26, 156, 52))) {
+					bullet.getBody().setLinearVelocity(0, 0);
 				}
 			}
 			for (Enemy enemy : enemies) {
-				if (!spentBullets.contains(bullet) && !enemy.dying && attackBounds.a(box(enemy))) {
+				if (!spentBullets.contains(bullet) && !enemy.dying && attackBounds.overlaps(box(enemy))) {
 					spentBullets.add(bullet);
 					bullet.activate();
 					enemy.takeDamage();
@@ -428,14 +426,14 @@ public final class Level extends AbstractScreen {
 		}
 		for (Checkpoint checkpoint : checkpoints) {
 			checkpoint.update(deltaTime);
-			if (playerBox.a(new Rectangle(checkpoint.getPosition().d * 100 - 40, checkpoint.getPosition().e * 100 - 45,
+			if (playerBox.overlaps(new Rectangle(checkpoint.getPosition().x * 100 - 40, checkpoint.getPosition().y * 100 - 45,
 					80, 90))) {
 				checkpoint.activate();
 			}
 		}
 		for (int k = pickups.size() - 1; k >= 0; k--) {
 			Pickup pickup = pickups.get(k);
-			if (!pickup.isActive() && pickup.getPosition().d < viewBounds.c + viewBounds.e + 100) {
+			if (!pickup.isActive() && pickup.getPosition().x < viewBounds.x + viewBounds.width + 100) {
 				pickup.activate();
 			}
 			pickup.update(deltaTime);
@@ -447,10 +445,10 @@ public final class Level extends AbstractScreen {
 		}
 		for (int k = lionPlaces.size() - 1; k >= 0; k--) {
 			Rectangle rect = lionPlaces.get(k);
-			if (rect.x < viewBounds.c + viewBounds.e + 100) {
+			if (rect.x < viewBounds.x + viewBounds.width + 100) {
 				// Made once in view, so that it carries the player of that time, not one lost since.
 				MapProperties p = spawnProperties.get(rect);
-				Player lion = new Player(new j(rect.x + rect.width / 2, rect.y), p.get("facingRight", true, Boolean.class),
+				Player lion = new Player(new Vector2(rect.x + rect.width / 2, rect.y), p.get("facingRight", true, Boolean.class),
 						playerBox, player, this, p.get("remaining", 600, Integer.class));
 				lion.start();
 				lions.add(lion);
@@ -468,9 +466,9 @@ public final class Level extends AbstractScreen {
 		}
 		for (int k = 0; k < springs.size(); k++) {
 			springTimers[k]--;
-			if (!dead && playerBody.e().e < 0 && playerBox.a(springs.get(k))) {
+			if (!dead && playerBody.getLinearVelocity().y < 0 && playerBox.overlaps(springs.get(k))) {
 				springTimers[k] = 20;
-				playerBody.b(playerBody.e().d, SPRING_SPEED);
+				playerBody.setLinearVelocity(playerBody.getLinearVelocity().x, SPRING_SPEED);
 				player.springJump();
 				AudioManager.playSound(GameAssets.instance.jumperSound);
 			}
@@ -478,35 +476,35 @@ public final class Level extends AbstractScreen {
 	}
 
 	/** Draws the region over the view, scrolling at the given share of the camera's speed. */
-	private void drawLayer(ab region, float speed, float y, float height) {
-		float left = viewBounds.c - (viewBounds.c * speed) % 800;
-		batch.a(region, left, viewBounds.d + y, 800, height);
-		batch.a(region, left + 800, viewBounds.d + y, 800, height);
+	private void drawLayer(TextureRegion region, float speed, float y, float height) {
+		float left = viewBounds.x - (viewBounds.x * speed) % 800;
+		batch.draw(region, left, viewBounds.y + y, 800, height);
+		batch.draw(region, left + 800, viewBounds.y + y, 800, height);
 	}
 
 	@Override
 	public void render() {
 		GameAssets assets = GameAssets.instance;
-		batch.a(view.combined);
-		batch.b();
-		batch.a(assets.skytop, viewBounds.c, viewBounds.d + 240, 800, 240);
+		batch.setProjectionMatrix(view.combined);
+		batch.begin();
+		batch.draw(assets.skytop, viewBounds.x, viewBounds.y + 240, 800, 240);
 		drawLayer(assets.background, 0.3f, 0, 480);
 		drawLayer(assets.midground, 0.6f, 0, 240);
 		for (Rectangle rect : ground) {
-			batch.a(assets.base, rect.x, rect.y, rect.width, rect.height);
+			batch.draw(assets.base, rect.x, rect.y, rect.width, rect.height);
 		}
-		batch.a(assets.denOuter, den.x, den.y, den.width, den.height);
-		batch.a(assets.denInner, den.x + den.width / 4, den.y, den.width / 2, den.height * 2 / 3);
+		batch.draw(assets.denOuter, den.x, den.y, den.width, den.height);
+		batch.draw(assets.denInner, den.x + den.width / 4, den.y, den.width / 2, den.height * 2 / 3);
 		for (int k = 0; k < springs.size(); k++) {
 			Rectangle spring = springs.get(k);
-			batch.a(springTimers[k] > 0 ? assets.springOn : assets.springOff, spring.x, spring.y, spring.width,
+			batch.draw(springTimers[k] > 0 ? assets.springOn : assets.springOff, spring.x, spring.y, spring.width,
 					spring.height);
 		}
 		for (com.lanbevio.game.obstacle.Enemy coin : coinList) {
 			coin.draw(batch);
 		}
-		batch.c();
-		r skeletonBatch = game.getRenderer().skeletonBatch;
+		batch.end();
+		PolygonSpriteBatch skeletonBatch = game.getRenderer().skeletonBatch;
 		skeletonBatch.setProjectionMatrix(view.combined);
 		for (BreakableWall wall : walls) {
 			wall.draw(batch, skeletonBatch);
@@ -530,16 +528,16 @@ public final class Level extends AbstractScreen {
 		for (Player lion : lions) {
 			lion.draw(skeletonBatch);
 		}
-		batch.a(camera.f);
-		batch.b();
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
 		for (int k = 0; k < player.getLives(); k++) {
-			batch.a(assets.heart, 10 + k * 35, 440, 30, 30);
+			batch.draw(assets.heart, 10 + k * 35, 440, 30, 30);
 		}
-		assets.overlay.smallFont.a(batch, "Lives " + lives, 12, 430);
-		batch.a(assets.coin, 560, 435, 25, 35);
-		assets.overlay.mediumFont.a(batch, "x " + coins, 595, 465);
-		batch.a(assets.upOff, 700, 20, 80, 80);
-		batch.c();
+		assets.overlay.smallFont.draw(batch, "Lives " + lives, 12, 430);
+		batch.draw(assets.coin, 560, 435, 25, 35);
+		assets.overlay.mediumFont.draw(batch, "x " + coins, 595, 465);
+		batch.draw(assets.upOff, 700, 20, 80, 80);
+		batch.end();
 		pauseButton.draw(batch);
 	}
 

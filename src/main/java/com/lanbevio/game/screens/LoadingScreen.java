@@ -29,13 +29,13 @@ public final class LoadingScreen extends AbstractScreen {
 
 	@Override
 	public void render() {
-		batch.a(camera.f);
-		batch.b();
-		batch.a(GameAssets.instance.hudController.panel, 200, 200, 400, 40);
-		batch.a(GameAssets.instance.hudController.titleBar, 205, 205,
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		batch.draw(GameAssets.instance.hudController.panel, 200, 200, 400, 40);
+		batch.draw(GameAssets.instance.hudController.titleBar, 205, 205,
 				390 * GameAssets.instance.loaderController.getProgress(), 30);
-		GameAssets.instance.overlay.mediumFont.a(batch, "Loading...", 330, 290);
-		batch.c();
+		GameAssets.instance.overlay.mediumFont.draw(batch, "Loading...", 330, 290);
+		batch.end();
 	}
 
 	@Override

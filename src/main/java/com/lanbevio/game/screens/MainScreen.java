@@ -37,10 +37,10 @@ public final class MainScreen extends AbstractScreen {
 
 	@Override
 	public void render() {
-		batch.a(camera.f);
-		batch.b();
-		batch.a(GameAssets.instance.startScreen, 0, 0, 800, 480);
-		batch.c();
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		batch.draw(GameAssets.instance.startScreen, 0, 0, 800, 480);
+		batch.end();
 		playButton.draw(batch);
 		storyButton.draw(batch);
 		exitButton.draw(batch);

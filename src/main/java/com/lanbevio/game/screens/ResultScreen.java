@@ -12,13 +12,13 @@ public final class ResultScreen extends AbstractScreen {
 
 	@Override
 	public void render() {
-		batch.a(camera.f);
-		batch.b();
-		batch.a(GameAssets.instance.hudController.panel, 150, 120, 500, 240);
-		GameAssets.instance.overlay.largeFont.a(batch, "Well done!", 290, 320);
-		GameAssets.instance.overlay.mediumFont.a(batch, "Every level is cleared.", 230, 250);
-		GameAssets.instance.overlay.smallFont.a(batch, "Tap to go on", 345, 170);
-		batch.c();
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		batch.draw(GameAssets.instance.hudController.panel, 150, 120, 500, 240);
+		GameAssets.instance.overlay.largeFont.draw(batch, "Well done!", 290, 320);
+		GameAssets.instance.overlay.mediumFont.draw(batch, "Every level is cleared.", 230, 250);
+		GameAssets.instance.overlay.smallFont.draw(batch, "Tap to go on", 345, 170);
+		batch.end();
 	}
 
 	@Override

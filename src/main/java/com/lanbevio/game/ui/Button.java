@@ -1,8 +1,9 @@
 package com.lanbevio.game.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.lanbevio.game.assets.AudioManager;
@@ -13,23 +14,23 @@ import com.lanbevio.game.assets.GameAssets;
  * when that touch lets go over it.
  */
 public final class Button {
-	private final ab up, down;
+	private final TextureRegion up, down;
 	private final Rectangle bounds;
-	private final com.badlogic.gdx.graphics.a camera;
+	private final OrthographicCamera camera;
 	private final Vector3 touch = new Vector3();
 	private boolean pressed, clicked;
 
-	public Button(ab up, ab down, float x, float y, float width, float height, com.badlogic.gdx.graphics.a camera) {
+	public Button(TextureRegion up, TextureRegion down, float x, float y, float width, float height, OrthographicCamera camera) {
 		this.up = up;
 		this.down = down;
 		this.camera = camera;
 		bounds = new Rectangle(x, y, width, height);
 	}
 
-	public void draw(t batch) {
-		batch.b();
-		batch.a(pressed ? down : up, bounds.x, bounds.y, bounds.width, bounds.height);
-		batch.c();
+	public void draw(SpriteBatch batch) {
+		batch.begin();
+		batch.draw(pressed ? down : up, bounds.x, bounds.y, bounds.width, bounds.height);
+		batch.end();
 	}
 
 	public void update() {

@@ -1,6 +1,8 @@
 package com.lanbevio.game.ui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
+import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.core.GameApp;
 import com.lanbevio.game.dialogs.EmptyOverlay;
 import com.lanbevio.game.dialogs.ExitDialog;
@@ -9,14 +11,12 @@ import com.lanbevio.game.dialogs.LevelClearedDialog;
 import com.lanbevio.game.dialogs.MenuDialog;
 import com.lanbevio.game.dialogs.MessageDialog;
 import com.lanbevio.game.dialogs.ScreenDialog;
-import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.AbstractScreen;
 import com.lanbevio.game.screens.HelpScreen;
 import com.lanbevio.game.screens.Level;
 import com.lanbevio.game.screens.LoadingScreen;
 import com.lanbevio.game.screens.MainScreen;
 import com.lanbevio.game.screens.ResultScreen;
-
 import java.util.Stack;
 
 /**
@@ -120,8 +120,8 @@ public final class ScreenManager {
     }
 
     public final void render() {
-        com.badlogic.gdx.g.b.a().glClearColor(1, 1, 1, 1);
-        com.badlogic.gdx.g.b.a().glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
+        Gdx.gl.glClearColor(1, 1, 1, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
         // The tint is dimmed before the shade and the screen are drawn, then restored before the
         // overlay, so only the overlay shows at full brightness while paused.
         if (paused) {

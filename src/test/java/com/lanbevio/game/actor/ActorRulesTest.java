@@ -1,9 +1,8 @@
 package com.lanbevio.game.actor;
 
 import static org.junit.jupiter.api.Assertions.*;
-
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.GameHarness;
 import com.lanbevio.game.screens.Level;
@@ -43,7 +42,7 @@ class ActorRulesTest extends GameHarness {
 		assertFalse(enemy.isAlive());
 		assertTrue(enemy.dying);
 		assertFalse(enemy.getBody().body.isActive());
-		assertTrue(Level.player.getBody().e().e > 5);
+		assertTrue(Level.player.getBody().getLinearVelocity().y > 5);
 		Level.immobileEnemyType = 4;
 		Enemy immobile = new Enemy(body(6, 1, BodyType.DYNAMIC), Level.player, 4, 5, false, 0);
 		immobile.takeDamage();
@@ -53,19 +52,19 @@ class ActorRulesTest extends GameHarness {
 	@Test
 	void pickupsStopAtTheirCaps() {
 		Level level = startLevel(0);
-		Level.playerBox.a(475, 140, 50, 120);
-		Pickup heart = new Pickup(new j(500, 200), Level.playerBox, 1, level);
+		Level.playerBox.set(475, 140, 50, 120);
+		Pickup heart = new Pickup(new Vector2(500, 200), Level.playerBox, 1, level);
 		heart.activate();
 		heart.update(1 / 60f);
 		assertTrue(heart.isCollected());
 		assertEquals(4, Level.player.getLives());
 		Level.lives = level.getLifeCap();
-		Pickup life = new Pickup(new j(500, 200), Level.playerBox, 2, level);
+		Pickup life = new Pickup(new Vector2(500, 200), Level.playerBox, 2, level);
 		life.activate();
 		life.update(1 / 60f);
 		assertEquals(level.getLifeCap(), Level.lives);
 		Level.lives = 2;
-		life = new Pickup(new j(500, 200), Level.playerBox, 2, level);
+		life = new Pickup(new Vector2(500, 200), Level.playerBox, 2, level);
 		life.activate();
 		life.update(1 / 60f);
 		assertEquals(3, Level.lives);
@@ -75,7 +74,7 @@ class ActorRulesTest extends GameHarness {
 	void aBreakableWallGoesThroughItsStagesBreaksAndRebuilds() {
 		startLevel(0);
 		BreakableWall wall = new BreakableWall(2, 7, null, body(5, 1, BodyType.KINEMATIC), false, 0, false, true, 2);
-		Level.attackBounds.a(0, 0, 1000, 1000);
+		Level.attackBounds.set(0, 0, 1000, 1000);
 		wall.update(1 / 60f);
 		assertTrue(wall.transitioning);
 		for (int k = 0; k < 2; k++) {
@@ -87,17 +86,17 @@ class ActorRulesTest extends GameHarness {
 			wall.update(1 / 60f);
 		}
 		assertTrue(wall.transitioning);
-		Level.attackBounds.a(-1000, -1000, 0, 0);
+		Level.attackBounds.set(-1000, -1000, 0, 0);
 		for (int k = 0; k < 40 && !wall.broken; k++) {
 			wall.update(1 / 60f);
 		}
 		assertTrue(wall.broken);
-		assertEquals(-3, wall.getBody().b().e, 0.001f);
+		assertEquals(-3, wall.getBody().getPosition().y, 0.001f);
 		for (int k = 0; k < 101; k++) {
 			wall.update(1 / 60f);
 		}
 		assertFalse(wall.broken);
-		assertEquals(1, wall.getBody().b().e, 0.001f);
+		assertEquals(1, wall.getBody().getPosition().y, 0.001f);
 		assertEquals(20, wall.hitPoints);
 	}
 
@@ -109,22 +108,22 @@ class ActorRulesTest extends GameHarness {
 		for (int k = 0; k < 300; k++) {
 			log.update(1 / 60f);
 			world.step(1 / 60f, 8, 3);
-			lowest = Math.min(lowest, log.getBody().b().d);
-			highest = Math.max(highest, log.getBody().b().d);
+			lowest = Math.min(lowest, log.getBody().getPosition().x);
+			highest = Math.max(highest, log.getBody().getPosition().x);
 		}
 		assertEquals(4.52f, lowest, 0.05f);
 		assertEquals(5.48f, highest, 0.05f);
 		BreakableWall held = new BreakableWall(2, 7, null, body(8, 1, BodyType.KINEMATIC), false, 0, true, false, 2);
-		held.getBody().a(9, 1);
+		held.getBody().setTransform(9, 1, 0);
 		held.update(1 / 60f);
-		assertEquals(8, held.getBody().b().d, 0.001f);
+		assertEquals(8, held.getBody().getPosition().x, 0.001f);
 	}
 
 	@Test
 	void theLionCarriesTheBunnyForItsTimeThenLetsGo() {
 		Level level = startLevel(0);
 		Player2 bunny = Level.player;
-		Player lion = new Player(new j(500, 60), true, new i(480, 60, 50, 120), bunny, level, 100);
+		Player lion = new Player(new Vector2(500, 60), true, new Rectangle(480, 60, 50, 120), bunny, level, 100);
 		lion.start();
 		lion.update(1 / 60f);
 		assertTrue(Level.powerupActive);

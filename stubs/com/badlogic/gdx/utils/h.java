@@ -1,6 +1,0 @@
-// Stub: short name for libGDX's Disposable (com.badlogic.gdx.utils).
-package com.badlogic.gdx.utils;
-
-public interface h {
-	void d();
-}
