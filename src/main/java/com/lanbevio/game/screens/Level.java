@@ -14,6 +14,13 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.WorldManifold;
 import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.actor.BreakableWall;
 import com.lanbevio.game.actor.Bullet;
@@ -33,14 +40,6 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import org.jbox2d.collision.WorldManifold;
-import org.jbox2d.collision.shapes.PolygonShape;
-import org.jbox2d.common.Vec2;
-import org.jbox2d.dynamics.BodyDef;
-import org.jbox2d.dynamics.BodyType;
-import org.jbox2d.dynamics.FixtureDef;
-import org.jbox2d.dynamics.World;
-import org.jbox2d.dynamics.contacts.ContactEdge;
 
 /**
  * The play screen: builds the level of Level.currentLevel from its map (see the README for the
@@ -61,7 +60,7 @@ public final class Level extends AbstractScreen {
 	private static final float RUN_SPEED = 3f, JUMP_SPEED = 9f, SPRING_SPEED = 14f;
 
 	public boolean inputEnabled = true;
-	private final World physics = new World(new Vec2(0, -20f));
+	private final World physics = new World(new Vector2(0, -20f), true);
 	private final OrthographicCamera view = new OrthographicCamera();
 	private final FPSLogger debugger = new FPSLogger();
 	private final Controls input = new Controls();
@@ -110,7 +109,7 @@ public final class Level extends AbstractScreen {
 			}
 		}
 		checkpointPosition.set(start.x / 100f, start.y / 100f);
-		playerBody = box(start.x, start.y, 25, 60, BodyType.DYNAMIC, PLAYER, GROUND);
+		playerBody = box(start.x, start.y, 25, 60, BodyType.DynamicBody, PLAYER, GROUND);
 		player = new Player2(playerBody, this);
 		int total = 0;
 		for (MapLayer layer : map.getLayers()) {
@@ -144,7 +143,7 @@ public final class Level extends AbstractScreen {
 		switch (type) {
 			case "ground":
 				ground.add(rect);
-				box(x, y, rect.width / 2, rect.height / 2, BodyType.STATIC, GROUND, (short) -1);
+				box(x, y, rect.width / 2, rect.height / 2, BodyType.StaticBody, GROUND, (short) -1);
 				break;
 			case "coin":
 				coinList.add(new com.lanbevio.game.obstacle.Enemy(new Rectangle(rect.x, rect.y, 30, 40), this));
@@ -177,12 +176,12 @@ public final class Level extends AbstractScreen {
 				pickups.add(new Pickup(new Vector2(x, rect.y), playerBox, p.get("pickupType", 1, Integer.class), this));
 				break;
 			case "checkpoint":
-				checkpoints.add(new Checkpoint(box(x, y, rect.width / 2, rect.height / 2, BodyType.STATIC, GROUND,
+				checkpoints.add(new Checkpoint(box(x, y, rect.width / 2, rect.height / 2, BodyType.StaticBody, GROUND,
 						(short) 0)));
 				break;
 			case "wall":
 				walls.add(new BreakableWall(p.get("range", 2f, Float.class), p.get("speed", 7, Integer.class), null,
-						box(x, y, 78, 26, BodyType.KINEMATIC, GROUND, (short) -1), p.get("vertical", false, Boolean.class),
+						box(x, y, 78, 26, BodyType.KinematicBody, GROUND, (short) -1), p.get("vertical", false, Boolean.class),
 						p.get("wallType", 0, Integer.class), p.get("held", false, Boolean.class),
 						p.get("breakable", false, Boolean.class), p.get("hits", 2, Integer.class)));
 				break;
@@ -215,13 +214,14 @@ public final class Level extends AbstractScreen {
 		fixture.filter.categoryBits = category;
 		fixture.filter.maskBits = mask;
 		fixture.isSensor = mask == 0;
-		org.jbox2d.dynamics.Body body = physics.createBody(def);
+		Body body = physics.createBody(def);
 		body.createFixture(fixture);
-		return new Body(body);
+		shape.dispose();
+		return body;
 	}
 
 	private void spawnEnemy(float x, float y, MapProperties p) {
-		enemies.add(new Enemy(box(x, y, 35, 35, BodyType.DYNAMIC, ENEMY, GROUND), player,
+		enemies.add(new Enemy(box(x, y, 35, 35, BodyType.DynamicBody, ENEMY, GROUND), player,
 				p.get("enemyType", 13, Integer.class), p.get("speed", 5, Integer.class),
 				p.get("chases", false, Boolean.class), p.get("group", 0, Integer.class)));
 	}
@@ -229,8 +229,8 @@ public final class Level extends AbstractScreen {
 	/** Called by the player's "fire" event: throws a shot from the bunny's feet down ahead of it. */
 	public void shoot() {
 		Body body = box(playerBody.getPosition().x * 100 + 30 * scrollDirection, playerBody.getPosition().y * 100 - 60, 7, 7,
-				BodyType.DYNAMIC, GROUND, (short) 0);
-		body.body.setGravityScale(0);
+				BodyType.DynamicBody, GROUND, (short) 0);
+		body.setGravityScale(0);
 		body.setLinearVelocity(16f * scrollDirection, -16f);
 		bullets.add(new Bullet(body, scrollDirection > 0, this));
 	}
@@ -259,12 +259,11 @@ public final class Level extends AbstractScreen {
 	}
 
 	private boolean grounded() {
-		WorldManifold manifold = new WorldManifold();
-		for (ContactEdge edge = playerBody.body.getContactList(); edge != null; edge = edge.next) {
-			if (edge.contact.isTouching() && !edge.contact.getFixtureB().isSensor()
-					&& !edge.contact.getFixtureA().isSensor()) {
-				edge.contact.getWorldManifold(manifold);
-				float up = edge.contact.getFixtureB().getBody() == playerBody.body ? manifold.normal.y : -manifold.normal.y;
+		for (Contact contact : physics.getContactList()) {
+			boolean mine = contact.getFixtureA().getBody() == playerBody || contact.getFixtureB().getBody() == playerBody;
+			if (mine && contact.isTouching() && !contact.getFixtureB().isSensor() && !contact.getFixtureA().isSensor()) {
+				WorldManifold manifold = contact.getWorldManifold();
+				float up = contact.getFixtureB().getBody() == playerBody ? manifold.getNormal().y : -manifold.getNormal().y;
 				if (up > 0.5f) {
 					return true;
 				}
@@ -390,7 +389,7 @@ public final class Level extends AbstractScreen {
 				}
 			}
 			if (enemy.isDeathComplete() || at.y < -200) {
-				physics.destroyBody(enemy.getBody().body);
+				physics.destroyBody(enemy.getBody());
 				enemy.dispose();
 				enemies.remove(k);
 			}
@@ -416,7 +415,7 @@ public final class Level extends AbstractScreen {
 				}
 			}
 			if (bullet.update()) {
-				physics.destroyBody(bullet.getBody().body);
+				physics.destroyBody(bullet.getBody());
 				bullets.remove(k);
 				spentBullets.remove(bullet);
 			}
@@ -550,6 +549,7 @@ public final class Level extends AbstractScreen {
 		for (Enemy enemy : enemies) {
 			enemy.dispose();
 		}
+		physics.dispose();
 		GameAssets.instance.queueGameAssets();
 		LoadingScreen.loaded = false;
 	}

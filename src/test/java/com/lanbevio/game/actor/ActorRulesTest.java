@@ -4,33 +4,33 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
 import com.lanbevio.game.GameHarness;
 import com.lanbevio.game.screens.Level;
-import org.jbox2d.collision.shapes.PolygonShape;
-import org.jbox2d.common.Vec2;
-import org.jbox2d.dynamics.BodyDef;
-import org.jbox2d.dynamics.BodyType;
-import org.jbox2d.dynamics.World;
 import org.junit.jupiter.api.Test;
 
 class ActorRulesTest extends GameHarness {
-	private final World world = new World(new Vec2(0, -20));
+	private final World world = new World(new Vector2(0, -20), true);
 
 	private Body body(float x, float y, BodyType type) {
 		BodyDef def = new BodyDef();
 		def.type = type;
 		def.position.set(x, y);
-		org.jbox2d.dynamics.Body body = world.createBody(def);
+		Body body = world.createBody(def);
 		PolygonShape shape = new PolygonShape();
 		shape.setAsBox(0.3f, 0.3f);
 		body.createFixture(shape, 1);
-		return new Body(body);
+		shape.dispose();
+		return body;
 	}
 
 	@Test
 	void enemiesLoseTwentyAHitDieOnceAndTheImmobileTakeNoDamage() {
 		startLevel(0);
-		Enemy enemy = new Enemy(body(5, 1, BodyType.DYNAMIC), Level.player, 3, 5, false, 0);
+		Enemy enemy = new Enemy(body(5, 1, BodyType.DynamicBody), Level.player, 3, 5, false, 0);
 		enemy.takeDamage();
 		assertEquals(30, enemy.getHealth());
 		assertEquals(50, enemy.hurtTimer);
@@ -41,10 +41,10 @@ class ActorRulesTest extends GameHarness {
 		enemy.kill(true);
 		assertFalse(enemy.isAlive());
 		assertTrue(enemy.dying);
-		assertFalse(enemy.getBody().body.isActive());
+		assertFalse(enemy.getBody().isActive());
 		assertTrue(Level.player.getBody().getLinearVelocity().y > 5);
 		Level.immobileEnemyType = 4;
-		Enemy immobile = new Enemy(body(6, 1, BodyType.DYNAMIC), Level.player, 4, 5, false, 0);
+		Enemy immobile = new Enemy(body(6, 1, BodyType.DynamicBody), Level.player, 4, 5, false, 0);
 		immobile.takeDamage();
 		assertEquals(30, immobile.getHealth());
 	}
@@ -73,7 +73,7 @@ class ActorRulesTest extends GameHarness {
 	@Test
 	void aBreakableWallGoesThroughItsStagesBreaksAndRebuilds() {
 		startLevel(0);
-		BreakableWall wall = new BreakableWall(2, 7, null, body(5, 1, BodyType.KINEMATIC), false, 0, false, true, 2);
+		BreakableWall wall = new BreakableWall(2, 7, null, body(5, 1, BodyType.KinematicBody), false, 0, false, true, 2);
 		Level.attackBounds.set(0, 0, 1000, 1000);
 		wall.update(1 / 60f);
 		assertTrue(wall.transitioning);
@@ -103,7 +103,7 @@ class ActorRulesTest extends GameHarness {
 	@Test
 	void slidingLogsTurnAtTheirLimitsAndHeldOnesStayAtTheMiddle() {
 		startLevel(0);
-		BreakableWall log = new BreakableWall(2, 7, null, body(5, 1, BodyType.KINEMATIC), false, 0, false, false, 2);
+		BreakableWall log = new BreakableWall(2, 7, null, body(5, 1, BodyType.KinematicBody), false, 0, false, false, 2);
 		float lowest = 5, highest = 5;
 		for (int k = 0; k < 300; k++) {
 			log.update(1 / 60f);
@@ -113,7 +113,7 @@ class ActorRulesTest extends GameHarness {
 		}
 		assertEquals(4.52f, lowest, 0.05f);
 		assertEquals(5.48f, highest, 0.05f);
-		BreakableWall held = new BreakableWall(2, 7, null, body(8, 1, BodyType.KINEMATIC), false, 0, true, false, 2);
+		BreakableWall held = new BreakableWall(2, 7, null, body(8, 1, BodyType.KinematicBody), false, 0, true, false, 2);
 		held.getBody().setTransform(9, 1, 0);
 		held.update(1 / 60f);
 		assertEquals(8, held.getBody().getPosition().x, 0.001f);
