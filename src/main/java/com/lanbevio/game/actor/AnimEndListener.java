@@ -6,10 +6,10 @@ import com.esotericsoftware.spine.Event;
 import com.esotericsoftware.spine.EventData;
 
 final class AnimEndListener extends AnimationStateAdapter {
-	final Player outer;
+	final Lion outer;
 	private final EventData showEvent;
 
-	AnimEndListener(Player player, EventData showEvent) {
+	AnimEndListener(Lion player, EventData showEvent) {
 		this.outer = player;
 		this.showEvent = showEvent;
 	}
@@ -17,7 +17,7 @@ final class AnimEndListener extends AnimationStateAdapter {
 	// Lets the owner animate again once the "show" event fires
 	@Override
 	public final void event(TrackEntry entry, Event event) {
-		// Identity comparison: only the event instance looked up by name in Player.start()
+		// Identity comparison: only the event instance looked up by name in Lion.start()
 		// matches.
 		if (event.getData() == this.showEvent) {
 			this.outer.owner.animate = true;

@@ -27,7 +27,7 @@ public final class Enemy
 	 */
 	
 	Body body;
-	Player2 world;
+	Bunny world;
 	
 	float moveSpeed;
 	float speedLimit;
@@ -84,7 +84,7 @@ public final class Enemy
 	 * @param chases whether the enemy stands and faces the player instead of patrolling
 	 * @param group group id
 	 */
-	public Enemy (Body body, Player2 world, int enemyType, int speed, boolean chases, int group)
+	public Enemy (Body body, Bunny world, int enemyType, int speed, boolean chases, int group)
 	{
 		flipped = false;
 		canFlip = true;

@@ -8,7 +8,7 @@ import com.esotericsoftware.spine.EventData;
 final class FireListener extends AnimationStateAdapter {
 	private final EventData fireEvent;
 
-	FireListener(Player2 player, EventData fireEvent) {
+	FireListener(Bunny player, EventData fireEvent) {
 		this.player = player;
 		this.fireEvent = fireEvent;
 	}
@@ -21,5 +21,5 @@ final class FireListener extends AnimationStateAdapter {
 		}
 	}
 
-	final Player2 player;
+	final Bunny player;
 }

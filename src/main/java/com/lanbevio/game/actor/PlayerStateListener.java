@@ -6,10 +6,10 @@ import com.esotericsoftware.spine.Event;
 import com.esotericsoftware.spine.EventData;
 
 final class PlayerStateListener extends AnimationStateAdapter {
-	final Player2 player;
+	final Bunny player;
 	private final EventData deadEvent;
 
-	PlayerStateListener(Player2 player, EventData deadEvent, EventData resetEvent) {
+	PlayerStateListener(Bunny player, EventData deadEvent, EventData resetEvent) {
 		this.player = player;
 		this.deadEvent = deadEvent;
 		this.resetEvent = resetEvent;

@@ -14,8 +14,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
@@ -24,16 +24,17 @@ import com.badlogic.gdx.physics.box2d.WorldManifold;
 import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.actor.BreakableWall;
 import com.lanbevio.game.actor.Bullet;
+import com.lanbevio.game.actor.Bunny;
 import com.lanbevio.game.actor.Checkpoint;
 import com.lanbevio.game.actor.Enemy;
+import com.lanbevio.game.actor.Lion;
 import com.lanbevio.game.actor.Pickup;
-import com.lanbevio.game.actor.Player2;
-import com.lanbevio.game.actor.Player;
 import com.lanbevio.game.actor.Pointer;
 import com.lanbevio.game.actor.SpawnArea;
 import com.lanbevio.game.actor.SpawnPoint;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.obstacle.Coin;
 import com.lanbevio.game.ui.Button;
 import com.lanbevio.game.ui.ScreenManager;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public final class Level extends AbstractScreen {
 	public static boolean active, gameOver, levelChanged, powerupActive, enemiesStartLeft, knockbackDisabled,
 			debugMode;
 	public static int coins, lives = 3, currentLevel, world = 1, scrollDirection = 1, immobileEnemyType = -1;
-	public static Player2 player;
+	public static Bunny player;
 	public static Skin pandaSkin;
 	public static final Rectangle viewBounds = new Rectangle(0, 0, 800, 480), attackBounds = new Rectangle(-1000, -1000, 0, 0),
 			playerBox = new Rectangle(0, 0, 50, 120);
@@ -66,13 +67,13 @@ public final class Level extends AbstractScreen {
 	private final Controls input = new Controls();
 	private final Body playerBody;
 	private final List<Rectangle> ground = new ArrayList<>(), springs = new ArrayList<>(), lionPlaces = new ArrayList<>();
-	private final List<com.lanbevio.game.obstacle.Enemy> coinList = new ArrayList<>();
+	private final List<Coin> coinList = new ArrayList<>();
 	private final List<Enemy> enemies = new ArrayList<>();
 	private final List<Bullet> bullets = new ArrayList<>(), spentBullets = new ArrayList<>();
 	private final List<BreakableWall> walls = new ArrayList<>();
 	private final List<Checkpoint> checkpoints = new ArrayList<>();
 	private final List<Pickup> pickups = new ArrayList<>();
-	private final List<Player> lions = new ArrayList<>();
+	private final List<Lion> lions = new ArrayList<>();
 	private final List<Pointer> pointers = new ArrayList<>();
 	private final List<SpawnPoint> spawnPoints = new ArrayList<>();
 	private final List<SpawnArea> spawnAreas = new ArrayList<>();
@@ -110,7 +111,7 @@ public final class Level extends AbstractScreen {
 		}
 		checkpointPosition.set(start.x / 100f, start.y / 100f);
 		playerBody = box(start.x, start.y, 25, 60, BodyType.DynamicBody, PLAYER, GROUND);
-		player = new Player2(playerBody, this);
+		player = new Bunny(playerBody, this);
 		int total = 0;
 		for (MapLayer layer : map.getLayers()) {
 			for (MapObject object : layer.getObjects()) {
@@ -146,7 +147,7 @@ public final class Level extends AbstractScreen {
 				box(x, y, rect.width / 2, rect.height / 2, BodyType.StaticBody, GROUND, (short) -1);
 				break;
 			case "coin":
-				coinList.add(new com.lanbevio.game.obstacle.Enemy(new Rectangle(rect.x, rect.y, 30, 40), this));
+				coinList.add(new Coin(new Rectangle(rect.x, rect.y, 30, 40), this));
 				return 1;
 			case "den":
 				den.set(rect);
@@ -239,7 +240,7 @@ public final class Level extends AbstractScreen {
 		return 5;
 	}
 
-	public Player2 getPlayer() {
+	public Bunny getPlayer() {
 		return player;
 	}
 
@@ -339,7 +340,7 @@ public final class Level extends AbstractScreen {
 			lives--;
 			if (lives > 0) {
 				player.dispose();
-				player = new Player2(playerBody, this);
+				player = new Bunny(playerBody, this);
 				playerBody.setTransform(checkpointPosition.x, checkpointPosition.y, 0);
 				playerBody.setLinearVelocity(0, 0);
 				dead = false;
@@ -358,7 +359,7 @@ public final class Level extends AbstractScreen {
 	}
 
 	private void updateActors(float deltaTime) {
-		for (com.lanbevio.game.obstacle.Enemy coin : coinList) {
+		for (Coin coin : coinList) {
 			coin.update();
 		}
 		for (SpawnPoint point : spawnPoints) {
@@ -447,14 +448,14 @@ public final class Level extends AbstractScreen {
 			if (rect.x < viewBounds.x + viewBounds.width + 100) {
 				// Made once in view, so that it carries the player of that time, not one lost since.
 				MapProperties p = spawnProperties.get(rect);
-				Player lion = new Player(new Vector2(rect.x + rect.width / 2, rect.y), p.get("facingRight", true, Boolean.class),
+				Lion lion = new Lion(new Vector2(rect.x + rect.width / 2, rect.y), p.get("facingRight", true, Boolean.class),
 						playerBox, player, this, p.get("remaining", 600, Integer.class));
 				lion.start();
 				lions.add(lion);
 				lionPlaces.remove(k);
 			}
 		}
-		for (Player lion : lions) {
+		for (Lion lion : lions) {
 			lion.update(deltaTime);
 			if (lion.isReady()) {
 				lion.stop();
@@ -499,7 +500,7 @@ public final class Level extends AbstractScreen {
 			batch.draw(springTimers[k] > 0 ? assets.springOn : assets.springOff, spring.x, spring.y, spring.width,
 					spring.height);
 		}
-		for (com.lanbevio.game.obstacle.Enemy coin : coinList) {
+		for (Coin coin : coinList) {
 			coin.draw(batch);
 		}
 		batch.end();
@@ -524,7 +525,7 @@ public final class Level extends AbstractScreen {
 			bullet.draw(batch);
 		}
 		player.draw(skeletonBatch);
-		for (Player lion : lions) {
+		for (Lion lion : lions) {
 			lion.draw(skeletonBatch);
 		}
 		batch.setProjectionMatrix(camera.combined);
@@ -543,7 +544,7 @@ public final class Level extends AbstractScreen {
 	@Override
 	public void dispose() {
 		player.dispose();
-		for (com.lanbevio.game.obstacle.Enemy coin : coinList) {
+		for (Coin coin : coinList) {
 			coin.dispose();
 		}
 		for (Enemy enemy : enemies) {

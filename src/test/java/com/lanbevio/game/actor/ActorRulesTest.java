@@ -122,8 +122,8 @@ class ActorRulesTest extends GameHarness {
 	@Test
 	void theLionCarriesTheBunnyForItsTimeThenLetsGo() {
 		Level level = startLevel(0);
-		Player2 bunny = Level.player;
-		Player lion = new Player(new Vector2(500, 60), true, new Rectangle(480, 60, 50, 120), bunny, level, 100);
+		Bunny bunny = Level.player;
+		Lion lion = new Lion(new Vector2(500, 60), true, new Rectangle(480, 60, 50, 120), bunny, level, 100);
 		lion.start();
 		lion.update(1 / 60f);
 		assertTrue(Level.powerupActive);

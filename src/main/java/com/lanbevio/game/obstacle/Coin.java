@@ -12,7 +12,7 @@ import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
 /** Coin that the player collects by touching it **/
-public final class Enemy {
+public final class Coin {
 	Rectangle bounds, hitBox;;
 	Sprite sprite;
 	float width, height, elapsed, velocityX = 0,
@@ -23,7 +23,7 @@ public final class Enemy {
 	Level level;
 	int frameCount = 15;
 
-	public Enemy(Rectangle bounds2, Level lev) {
+	public Coin(Rectangle bounds2, Level lev) {
 		level = lev;
 		bounds = bounds2;
 		sprite = new Sprite(GameAssets.instance.hudController.coinRegion);

@@ -12,9 +12,9 @@ import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
-public final class Player {
+public final class Lion {
 	
-	Player2 owner;
+	Bunny owner;
 	Level level;
 	Rectangle sensor;
 	boolean started = false;
@@ -40,7 +40,7 @@ public final class Player {
 	 * spawnPoint is kept as bounds itself, so the writes in update() also move the caller's
 	 * object.
 	 */
-	public Player(Vector2 spawnPoint, boolean facingRight, Rectangle platform, Player2 owner, Level level, int remaining){
+	public Lion(Vector2 spawnPoint, boolean facingRight, Rectangle platform, Bunny owner, Level level, int remaining){
 		this.remaining = remaining;
 		this.owner = owner;
 		bounds = spawnPoint;
@@ -90,7 +90,7 @@ public final class Player {
 					if(!Level.powerupActive)
 						if(!carrying)
 						{
-							// Level.powerupActive is static, so only one Player can carry at a
+							// Level.powerupActive is static, so only one Lion can carry at a
 							// time; waitFrames starts at -12 so the check below cannot fire before
 							// this.
 							waitFrames = 70;
@@ -177,7 +177,7 @@ public final class Player {
 		}
 		
 		// Runs even when not started. Counting stops at 0 and never returns to the -1 the pickup
-		// needs, so a Player carries only once; ready turns true 45 updates after release.
+		// needs, so a Lion carries only once; ready turns true 45 updates after release.
 		if(cooldown > 0)
 		{
 			cooldown--;

@@ -15,7 +15,7 @@ import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.screens.Level;
 
 /** This class is a Player class that will hold animations of the character */
-public final class Player2 {
+public final class Bunny {
 	private Skeleton skeleton;
 	private SkeletonRenderer skeletonRenderer;
 	private AnimationState animationState;
@@ -30,7 +30,7 @@ public final class Player2 {
 	 * first 100 updates.
 	 */
 	int invulnerableTime = 100;
-	Player listener;
+	Lion listener;
 	boolean resetDone, jumping, dying, idling, swimming, doubleJumping, hurt, onSlope, hurting;
 	Settings mode = Settings.defaults;
 	int lives = 4, maxLives = 4;
@@ -49,7 +49,7 @@ public final class Player2 {
 	 * together to make animations work.
 	 * @param body2 the physics body the animation follows
 	 * @param lev the level that owns this player */
-	public Player2(Body body2, Level lev) {
+	public Bunny(Body body2, Level lev) {
 		body = body2;
 		skeletonRenderer = new SkeletonRenderer();
 		controller = lev;
@@ -410,7 +410,7 @@ public final class Player2 {
 		skeletonData = null;
 	}
 
-	public Player getListener() {
+	public Lion getListener() {
 		return listener;
 	}
 
