@@ -24,7 +24,7 @@ class LevelMapTest extends GameHarness {
 		assertEquals(1, Level.world);
 		assertNotNull(GameAssets.instance.bunnyAnim.findAnimation("djump"));
 		assertNotNull(GameAssets.instance.background);
-		assertNotNull(GameAssets.instance.spareAnim1);
+		assertNotNull(GameAssets.instance.checkpointAnim);
 	}
 
 	@Test

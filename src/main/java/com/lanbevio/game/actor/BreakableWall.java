@@ -36,7 +36,7 @@ public final class BreakableWall
 	boolean vertical;
 	boolean reversed;
 	boolean breakable;
-	boolean slidesHorizontal;
+	boolean held;
 	
 	int maxHealth;
 	float hitPoints;
@@ -44,7 +44,7 @@ public final class BreakableWall
 	float width = 100;
 	float height = 50;
 	
-	private AnimationStateData skeletonState;
+	private AnimationStateData stateData;
 	private AnimationState animState;
 	
 	private Skeleton skeleton;
@@ -72,7 +72,7 @@ public final class BreakableWall
 	 * speed determines move speed
 	 */
 	public BreakableWall(float range, int speedStat, Body anchor, Body body,
-			boolean vertical, int type, boolean slidesHorizontal, boolean breakable, int hits) 
+			boolean vertical, int type, boolean held, boolean breakable, int hits) 
 	{
 		
 		this.body = body;
@@ -82,13 +82,13 @@ public final class BreakableWall
 		width = 156;
 		height = 52;
 		
-		if (!slidesHorizontal)
+		if (!held)
 			texture = GameAssets.instance.woodenLog;
 		else
 			texture = GameAssets.instance.woodenLogDn;
 		
 		this.type = type;
-		this.slidesHorizontal = slidesHorizontal;
+		this.held = held;
 		
 		this.breakable = breakable;
 		
@@ -104,8 +104,8 @@ public final class BreakableWall
 			skeleton.setX(0);
 			skeleton.setY(-200);
 			skeleton.updateWorldTransform();
-			skeletonState = new AnimationStateData(GameAssets.instance.breakableAnim);
-			animState = new AnimationState (skeletonState);
+			stateData = new AnimationStateData(GameAssets.instance.breakableAnim);
+			animState = new AnimationState (stateData);
 			skeleton.setSkin(GameAssets.instance.breakableAnim.getSkins().first());
 			EventData deadAnim = GameAssets.instance.breakableAnim.findEvent("broken");
 			animState.addListener(new BreakableWallListener(this, deadAnim));
@@ -217,7 +217,7 @@ public final class BreakableWall
 	
 		if (body != null)
 		{
-			if (!slidesHorizontal && !breakable)
+			if (!held && !breakable)
 			{
 				// slide backwards and forwards
 				if (!reversed)
@@ -252,13 +252,13 @@ public final class BreakableWall
 				}
 				
 			}
-			else if (slidesHorizontal && !breakable)
+			else if (held && !breakable)
 			{
 				// This type of wall does not slide; every call it uses the midpoint of minPos and
 				// maxPos.
 				body.setTransform((minPos+maxPos)/2, body.getPosition().y, 0);
 			}
-			else if (breakable && !slidesHorizontal)
+			else if (breakable && !held)
 			{
 				
 				// After the listener marks the wall broken, it waits 100 calls and then returns to

@@ -14,7 +14,7 @@ public final class Bullet {
 	
 	int ttl;
 	int delay;
-	Level world;
+	Level level;
 	boolean expired = false;
 	boolean activated;
 	int travel = 0;
@@ -31,9 +31,9 @@ public final class Bullet {
 	
 	Settings state  = Settings.INITIAL;
 
-	public Bullet(Body body, boolean right, Level world)
+	public Bullet(Body body, boolean right, Level level)
 	{
-		this.world = world;
+		this.level = level;
 		
 		// Note the sign: right gives -1 and left gives 1.
 		if (right)
@@ -53,14 +53,14 @@ public final class Bullet {
 		
 		if(Level.debugMode)
 		{
-			world.getDebugger().log();
+			level.getDebugger().log();
 		}
 		
 		delay = 5;
 		
 		if(Level.debugMode)
 		{
-			world.getDebugger().log();
+			level.getDebugger().log();
 		}
 		
 		ttl = 20;
@@ -85,7 +85,7 @@ public final class Bullet {
 		
 		if(Level.debugMode)
 		{
-			world.getDebugger().log();
+			level.getDebugger().log();
 		}
 		
 		batch.end();

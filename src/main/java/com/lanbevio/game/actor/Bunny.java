@@ -20,7 +20,7 @@ public final class Bunny {
 	private SkeletonRenderer skeletonRenderer;
 	private AnimationState animationState;
 	
-	private AnimationStateData skeletonData;
+	private AnimationStateData stateData;
 	int idleCount = 0;
 	int cooldown = -1, unusedCounter = -2;
 	boolean animate = true, paused = false;
@@ -47,23 +47,23 @@ public final class Bunny {
 
 	/** This class uses a skeleton, renderer, state and animation data to work
 	 * together to make animations work.
-	 * @param body2 the physics body the animation follows
-	 * @param lev the level that owns this player */
-	public Bunny(Body body2, Level lev) {
-		body = body2;
+	 * @param body the physics body the animation follows
+	 * @param level the level that owns this player */
+	public Bunny(Body body, Level level) {
+		this.body = body;
 		skeletonRenderer = new SkeletonRenderer();
-		controller = lev;
+		controller = level;
 
 		skeleton = new Skeleton(GameAssets.instance.bunnyAnim);
 		skeleton.setX(-400);
 		skeleton.setY(-400);
 		skeleton.setSkin(Level.pandaSkin);
 		skeleton.updateWorldTransform();
-		skeletonData = new AnimationStateData(GameAssets.instance.bunnyAnim);
-		animationState = new AnimationState(skeletonData);
+		stateData = new AnimationStateData(GameAssets.instance.bunnyAnim);
+		animationState = new AnimationState(stateData);
 		skeleton.setSkin(GameAssets.instance.bunnyAnim.getSkins().first());
-		skeletonData.setMix("slop down", "run", 0.2f);
-		skeletonData.setMix("run", "run", 0.2f);
+		stateData.setMix("slop down", "run", 0.2f);
+		stateData.setMix("run", "run", 0.2f);
 		animationState.setAnimation(0, "run", true);
 		animationState.setTimeScale(1.2f);
 
@@ -202,8 +202,8 @@ public final class Bunny {
 		batch.end();
 	}
 
-	public void setFlipped(boolean m) {
-		skeleton.setScaleX(m ? -1 : 1);
+	public void setFlipped(boolean flipped) {
+		skeleton.setScaleX(flipped ? -1 : 1);
 	}
 
 	public void swim() {
@@ -336,7 +336,7 @@ public final class Bunny {
 
 	}
 
-	public boolean isAnimationDone() {
+	public boolean isFlipped() {
 		return skeleton.getScaleX() < 0;
 	}
 
@@ -407,7 +407,7 @@ public final class Bunny {
 		skeleton = null;
 		skeletonRenderer = null;
 		animationState = null;
-		skeletonData = null;
+		stateData = null;
 	}
 
 	public Lion getListener() {

@@ -20,10 +20,10 @@ public final class Checkpoint {
 	
 	int timeout = 100;
 	
-	private SkeletonRenderer effect;
-	private Skeleton sprite; 
-	private AnimationStateData animationState;
-	private AnimationState animationController;
+	private SkeletonRenderer renderer;
+	private Skeleton skeleton; 
+	private AnimationStateData stateData;
+	private AnimationState animationState;
 	
 	/**
 	 * Starts in the looping "checkpointoff" animation at speed 1.
@@ -33,20 +33,20 @@ public final class Checkpoint {
 		this.body = body;
 		this.width = 80;
 		this.height = 90;
-		effect = new SkeletonRenderer();
-		sprite = new Skeleton(GameAssets.instance.spareAnim1);
-		sprite.setX(0);
-		sprite.setY(-200);
-		sprite.updateWorldTransform();
+		renderer = new SkeletonRenderer();
+		skeleton = new Skeleton(GameAssets.instance.checkpointAnim);
+		skeleton.setX(0);
+		skeleton.setY(-200);
+		skeleton.updateWorldTransform();
 		
-		animationState = new AnimationStateData(GameAssets.instance.spareAnim1);
-		animationController = new AnimationState(animationState);
+		stateData = new AnimationStateData(GameAssets.instance.checkpointAnim);
+		animationState = new AnimationState(stateData);
 		
-		Skin newAnimations = GameAssets.instance.spareAnim1.getSkins().first();
-		sprite.setSkin(newAnimations);
+		Skin skin = GameAssets.instance.checkpointAnim.getSkins().first();
+		skeleton.setSkin(skin);
 		
-		animationController.setAnimation(0, "checkpointoff", true);
-		animationController.setTimeScale(1f);
+		animationState.setAnimation(0, "checkpointoff", true);
+		animationState.setTimeScale(1f);
 	}
 	
 	/**
@@ -57,11 +57,11 @@ public final class Checkpoint {
 	{
 		if(!activated)
 		{
-			animationController.clearTracks();
+			animationState.clearTracks();
 			AudioManager.playSound(GameAssets.instance.heartSound);
-			sprite.setToSetupPose();
-			animationController.setAnimation(0, "checkpointon", true);
-			animationController.setTimeScale(1f);
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "checkpointon", true);
+			animationState.setTimeScale(1f);
 			// Remember this checkpoint's body position as the respawn point
 			Level.checkpointPosition.set(body.getPosition().x, body.getPosition().y);
 		}
@@ -71,26 +71,26 @@ public final class Checkpoint {
 	
 	public final void update(float delta)
 	{
-		// The animation is advanced before it is applied to the sprite.
-		animationController.update(delta);
+		// The animation is advanced before it is applied to the skeleton.
+		animationState.update(delta);
 		
-		animationController.apply(sprite);
+		animationState.apply(skeleton);
 		
-		sprite.updateWorldTransform();
+		skeleton.updateWorldTransform();
 		
-		if(sprite != null && body != null)
+		if(skeleton != null && body != null)
 		{
 			// Body values are multiplied by 100 and the second also reduced by 70, so 3 and 2
 			// become 300 and 130.
-			sprite.setX(body.getPosition().x * 100);
-			sprite.setY(body.getPosition().y * 100 - 70);
+			skeleton.setX(body.getPosition().x * 100);
+			skeleton.setY(body.getPosition().y * 100 - 70);
 		}
 	}
 	
 	public final void draw(PolygonSpriteBatch batch)
 	{
 		batch.begin();
-		effect.draw(batch, sprite);
+		renderer.draw(batch, skeleton);
 		batch.end();
 		
 	}

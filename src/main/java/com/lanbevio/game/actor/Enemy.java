@@ -27,7 +27,7 @@ public final class Enemy
 	 */
 	
 	Body body;
-	Bunny world;
+	Bunny player;
 	
 	float moveSpeed;
 	float speedLimit;
@@ -52,7 +52,7 @@ public final class Enemy
 
 	private SkeletonRenderer skeletonRenderer;
 	private Skeleton skeleton;
-	private AnimationStateData skeletonState;
+	private AnimationStateData stateData;
 	private AnimationState animState;
 	
 	boolean canFlip;
@@ -78,13 +78,13 @@ public final class Enemy
 	/**
 	 * Spawns an enemy of the given type
 	 * @param body physics body of the enemy
-	 * @param world player the enemy reacts to
+	 * @param player the bunny the enemy reacts to
 	 * @param enemyType type of enemy, selects animation and health
 	 * @param speed patrol speed
 	 * @param chases whether the enemy stands and faces the player instead of patrolling
 	 * @param group group id
 	 */
-	public Enemy (Body body, Bunny world, int enemyType, int speed, boolean chases, int group)
+	public Enemy (Body body, Bunny player, int enemyType, int speed, boolean chases, int group)
 	{
 		flipped = false;
 		canFlip = true;
@@ -124,161 +124,161 @@ public final class Enemy
 		{
 		case 1:
 			skeleton = new Skeleton(GameAssets.instance.e1Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e1Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e1Anim);
 			skeleton.setSkin(GameAssets.instance.e1Anim.getSkins().first());
 			health = 10;
 			yOffset = -30;
 			break;
 		case 2:
 			skeleton = new Skeleton(GameAssets.instance.e2Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e2Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e2Anim);
 			skeleton.setSkin(GameAssets.instance.e2Anim.getSkins().first());
 			health = 10;
 			yOffset = -30;
 			break;
 		case 3:
 			skeleton = new Skeleton(GameAssets.instance.e3Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e3Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e3Anim);
 			skeleton.setSkin(GameAssets.instance.e3Anim.getSkins().first());
 			health = 50;
 			yOffset = -30;
 			break;
 		case 4:
 			skeleton = new Skeleton(GameAssets.instance.e4Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e4Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e4Anim);
 			skeleton.setSkin(GameAssets.instance.e4Anim.getSkins().first());
 			health = 30;
 			yOffset = -30;
 			break;
 		case 5:
 			skeleton = new Skeleton(GameAssets.instance.e5Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e5Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e5Anim);
 			skeleton.setSkin(GameAssets.instance.e5Anim.getSkins().first());
 			health = 30;
 			yOffset = -27;
 			break;
 		case 6:
 			skeleton = new Skeleton(GameAssets.instance.e6Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e6Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e6Anim);
 			skeleton.setSkin(GameAssets.instance.e6Anim.getSkins().first());
 			health = 30;
 			yOffset = -30;
 			break;
 		case 7:
 			skeleton = new Skeleton(GameAssets.instance.e7Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e7Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e7Anim);
 			skeleton.setSkin(GameAssets.instance.e7Anim.getSkins().first());
 			health = 50;
 			yOffset = -35;
 			break;
 		case 8:
 			skeleton = new Skeleton(GameAssets.instance.e8Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e8Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e8Anim);
 			skeleton.setSkin(GameAssets.instance.e8Anim.getSkins().first());
 			health = 50;
 			yOffset = -30;
 			break;
 		case 9:
 			skeleton = new Skeleton(GameAssets.instance.e9Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e9Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e9Anim);
 			skeleton.setSkin(GameAssets.instance.e9Anim.getSkins().first());
 			health = 30;
 			yOffset = -45;
 			break;
 		case 10:
 			skeleton = new Skeleton(GameAssets.instance.e10Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e10Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e10Anim);
 			skeleton.setSkin(GameAssets.instance.e10Anim.getSkins().first());
 			health = 30;
 			yOffset = -35;
 			break;
 		case 11:
 			skeleton = new Skeleton(GameAssets.instance.e11Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e11Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e11Anim);
 			skeleton.setSkin(GameAssets.instance.e11Anim.getSkins().first());
 			health = 50;
 			yOffset = -35;
 			break;
 		case 12:
 			skeleton = new Skeleton(GameAssets.instance.e12Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e12Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e12Anim);
 			skeleton.setSkin(GameAssets.instance.e12Anim.getSkins().first());
 			health = 50;
 			yOffset = -35;
 			break;
 		case 13:
 			skeleton = new Skeleton(GameAssets.instance.e13Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e13Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e13Anim);
 			skeleton.setSkin(GameAssets.instance.e13Anim.getSkins().first());
 			health = 50;
 			yOffset = -35;
 			break;
 		case 14:
 			skeleton = new Skeleton(GameAssets.instance.e14Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e14Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e14Anim);
 			skeleton.setSkin(GameAssets.instance.e14Anim.getSkins().first());
 			health = 30;
 			yOffset = -35;
 			break;
 		case 15:
 			skeleton = new Skeleton(GameAssets.instance.e15Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e15Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e15Anim);
 			skeleton.setSkin(GameAssets.instance.e15Anim.getSkins().first());
 			health = 50;
 			yOffset = -30;
 			break;
 		case 16:
 			skeleton = new Skeleton(GameAssets.instance.e16Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e16Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e16Anim);
 			skeleton.setSkin(GameAssets.instance.e16Anim.getSkins().first());
 			health = 30;
 			yOffset = -35;
 			break;
 		case 17:
 			skeleton = new Skeleton(GameAssets.instance.e17Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e17Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e17Anim);
 			skeleton.setSkin(GameAssets.instance.e17Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 18:
 			skeleton = new Skeleton(GameAssets.instance.e18Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e18Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e18Anim);
 			skeleton.setSkin(GameAssets.instance.e18Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 19:
 			skeleton = new Skeleton(GameAssets.instance.e19Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e19Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e19Anim);
 			skeleton.setSkin(GameAssets.instance.e19Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 20:
 			skeleton = new Skeleton(GameAssets.instance.e20Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e20Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e20Anim);
 			skeleton.setSkin(GameAssets.instance.e20Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 21:
 			skeleton = new Skeleton(GameAssets.instance.e21Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e21Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e21Anim);
 			skeleton.setSkin(GameAssets.instance.e21Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		case 22:
 			skeleton = new Skeleton(GameAssets.instance.e22Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e22Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e22Anim);
 			skeleton.setSkin(GameAssets.instance.e22Anim.getSkins().first());
 			health = 70;
 			yOffset = -35;
 			break;
 		default:
 			skeleton = new Skeleton(GameAssets.instance.e13Anim);
-			skeletonState = new AnimationStateData(GameAssets.instance.e13Anim);
+			stateData = new AnimationStateData(GameAssets.instance.e13Anim);
 			skeleton.setSkin(GameAssets.instance.e13Anim.getSkins().first());
 			break;
 		}
@@ -290,7 +290,7 @@ public final class Enemy
 			immobile = true;
 		}
 		
-		this.world = world;
+		this.player = player;
 		moveSpeed = 100f;
 		speedLimit = 200f;
 		
@@ -309,7 +309,7 @@ public final class Enemy
 		skeleton.setX(0);
 		skeleton.setY(-200);
 		skeleton.updateWorldTransform();
-		animState = new AnimationState (skeletonState);
+		animState = new AnimationState (stateData);
 		animState.setAnimation(0, "run", true);
 		// The listener sets deathComplete only for this "dead" animation, and draw stops rendering
 		// once it is set.
@@ -354,13 +354,13 @@ public final class Enemy
 			// A disabled enemy still plays the attack but its skeleton is left as it is.
 			if (!disabled)
 			{
-				if (world.body.getPosition().x < body.getPosition().x && skeleton.getScaleX() >= 0)
+				if (player.body.getPosition().x < body.getPosition().x && skeleton.getScaleX() >= 0)
 					skeleton.setScaleX(1);
-				else if (world.body.getPosition().x < body.getPosition().x && skeleton.getScaleX() < 0)
+				else if (player.body.getPosition().x < body.getPosition().x && skeleton.getScaleX() < 0)
 					skeleton.setScaleX(1);
-				else if (world.body.getPosition().x > body.getPosition().x && skeleton.getScaleX() < 0)
+				else if (player.body.getPosition().x > body.getPosition().x && skeleton.getScaleX() < 0)
 					skeleton.setScaleX(-1);
-				else if (world.body.getPosition().x > body.getPosition().x && skeleton.getScaleX() >= 0)
+				else if (player.body.getPosition().x > body.getPosition().x && skeleton.getScaleX() >= 0)
 					skeleton.setScaleX(-1);
 			}				
 		}
@@ -545,7 +545,7 @@ public final class Enemy
 					// mirrored inverts which skeleton setting counts as facing the player.
 					if (!immobile)
 					{
-						if (body.getPosition().x > world.body.getPosition().x)
+						if (body.getPosition().x > player.body.getPosition().x)
 							skeleton.setScaleX(mirrored ? -1 : 1);
 						else
 							skeleton.setScaleX(mirrored ? 1 : -1);
@@ -590,8 +590,8 @@ public final class Enemy
 			// knock the player back on death
 			if (knockback && Level.knockbackDisabled == false)
 			{
-				world.body.setLinearVelocity(world.body.getLinearVelocity().x, 0);
-				world.body.applyLinearImpulse(0, 7f, world.body.getWorldCenter().x, world.body.getWorldCenter().y, true);
+				player.body.setLinearVelocity(player.body.getLinearVelocity().x, 0);
+				player.body.applyLinearImpulse(0, 7f, player.body.getWorldCenter().x, player.body.getWorldCenter().y, true);
 			}
 			
 			alive = false;
@@ -668,7 +668,7 @@ public final class Enemy
 		skeleton = null;
 		skeletonRenderer = null;
 		animState = null;
-		skeletonState = null;
+		stateData = null;
 	}
 	
 }

@@ -19,14 +19,14 @@ public final class Lion {
 	Rectangle sensor;
 	boolean started = false;
 	Vector2 bounds;
-	private SkeletonRenderer effect;
-	private Skeleton sprite; 
-	private AnimationStateData animationState;
-	private AnimationState animationController;
+	private SkeletonRenderer renderer;
+	private Skeleton skeleton; 
+	private AnimationStateData stateData;
+	private AnimationState animationState;
 	
 	boolean facingRight;
 	
-	Rectangle platform;
+	Rectangle playerBox;
 	int waitFrames = -12;
 	boolean ready;
 	boolean carrying;
@@ -40,53 +40,53 @@ public final class Lion {
 	 * spawnPoint is kept as bounds itself, so the writes in update() also move the caller's
 	 * object.
 	 */
-	public Lion(Vector2 spawnPoint, boolean facingRight, Rectangle platform, Bunny owner, Level level, int remaining){
+	public Lion(Vector2 spawnPoint, boolean facingRight, Rectangle playerBox, Bunny owner, Level level, int remaining){
 		this.remaining = remaining;
 		this.owner = owner;
 		bounds = spawnPoint;
 		this.level = level;
 		this.facingRight = facingRight;
 		sensor = new Rectangle(bounds.x, bounds.y, 7, 70);
-		this.platform = platform;
+		this.playerBox = playerBox;
 	}
 	
 	/**
-	 * The sprite is placed 10 below the spawn value and flipped when not facing right; the
+	 * The skeleton is placed 10 below the spawn value and flipped when not facing right; the
 	 * listener lets the owner animate again on "show".
 	 */
 	public final void start(){
 		
 		started = true;
-		effect = new SkeletonRenderer();
-		sprite = new Skeleton(GameAssets.instance.lionPowerupAnim);
-		sprite.setX(bounds.x);
-		sprite.setY(bounds.y-10);
-		sprite.setScaleX(facingRight ? 1 : -1);
-		sprite.updateWorldTransform();
+		renderer = new SkeletonRenderer();
+		skeleton = new Skeleton(GameAssets.instance.lionPowerupAnim);
+		skeleton.setX(bounds.x);
+		skeleton.setY(bounds.y-10);
+		skeleton.setScaleX(facingRight ? 1 : -1);
+		skeleton.updateWorldTransform();
 		
-		animationState = new AnimationStateData(GameAssets.instance.lionPowerupAnim);
-		animationController = new AnimationState(animationState);
+		stateData = new AnimationStateData(GameAssets.instance.lionPowerupAnim);
+		animationState = new AnimationState(stateData);
 		
-		Skin newAnimations = GameAssets.instance.lionPowerupAnim.getSkins().first();
-		sprite.setSkin(newAnimations);
-		animationController.setAnimation(0, "start", true);
-		animationController.setTimeScale(1.2f);
+		Skin skin = GameAssets.instance.lionPowerupAnim.getSkins().first();
+		skeleton.setSkin(skin);
+		animationState.setAnimation(0, "start", true);
+		animationState.setTimeScale(1.2f);
 		EventData show = GameAssets.instance.lionPowerupAnim.findEvent("show");
 		
-		animationController.addListener(new AnimEndListener(this, show));
+		animationState.addListener(new AnimEndListener(this, show));
 	}
 	
 	public final void update(float delta){
 		
 		if(started)
 		{
-			animationController.update(delta);
-			animationController.apply(sprite);
-			sprite.updateWorldTransform();
+			animationState.update(delta);
+			animationState.apply(skeleton);
+			skeleton.updateWorldTransform();
 			
-			// Pick up the owner when the platform touches the sensor
+			// Pick up the owner when the player box touches the sensor
 			if(cooldown < 0)
-				if(platform.overlaps(sensor))
+				if(playerBox.overlaps(sensor))
 					if(!Level.powerupActive)
 						if(!carrying)
 						{
@@ -96,10 +96,10 @@ public final class Lion {
 							waitFrames = 70;
 							level.inputEnabled = false;
 							owner.body.setLinearVelocity(0, 0);
-							animationController.clearTracks();
-							sprite.setToSetupPose();
-							animationController.setAnimation(0, "begin", true);
-							animationController.setTimeScale(1f);
+							animationState.clearTracks();
+							skeleton.setToSetupPose();
+							animationState.setAnimation(0, "begin", true);
+							animationState.setTimeScale(1f);
 							owner.animate = false;
 							
 							carrying = true;
@@ -142,7 +142,7 @@ public final class Lion {
 			}
 			
 			if(carrying)
-				if(sprite != null) 
+				if(skeleton != null) 
 				{	
 					// Ends the ride only on reaching exactly 0, so a starting value of 0 or below
 					// never ends it; it keeps dropping during the exit animation.
@@ -153,26 +153,26 @@ public final class Lion {
 						level.inputEnabled = false;
 						owner.listener = null;
 						owner.hasListener = false;
-						animationController.clearTracks();
-						sprite.setToSetupPose();
-						animationController.setAnimation(0, "end", true);
-						animationController.setTimeScale(1f);
+						animationState.clearTracks();
+						skeleton.setToSetupPose();
+						animationState.setAnimation(0, "end", true);
+						animationState.setTimeScale(1f);
 					}
 					
-					owner.isAnimationDone();
+					owner.isFlipped();
 
 					// Follow the owner's body
-					sprite.setX(owner.body.getPosition().x * 100);
+					skeleton.setX(owner.body.getPosition().x * 100);
 					// Same scale of 100 with 60 taken off, so a body value of 3 gives 240.
-					sprite.setY(owner.body.getPosition().y * 100 - 60);
+					skeleton.setY(owner.body.getPosition().y * 100 - 60);
 
 					
 					if(level.inputEnabled)
-						sprite.setScaleX(owner.isAnimationDone() ? -1 : 1);
+						skeleton.setScaleX(owner.isFlipped() ? -1 : 1);
 					
 					// Writes into the caller's spawnPoint object.
-					bounds.x = sprite.getX();
-					bounds.y = sprite.getY();
+					bounds.x = skeleton.getX();
+					bounds.y = skeleton.getY();
 				}
 		}
 		
@@ -193,7 +193,7 @@ public final class Lion {
 		{
 			batch.begin();
 			
-			effect.draw(batch, sprite);
+			renderer.draw(batch, skeleton);
 		
 			batch.end();
 		}
@@ -203,10 +203,10 @@ public final class Lion {
 	{
 		if(!finished)
 		{
-			animationController.clearTracks();
-			sprite.setToSetupPose();
-			animationController.setAnimation(0, "run", true);
-			animationController.setTimeScale(1f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "run", true);
+			animationState.setTimeScale(1f);
 		}
 	}
 	
@@ -214,10 +214,10 @@ public final class Lion {
 	{
 		if(!finished)
 		{
-			animationController.clearTracks();
-			sprite.setToSetupPose();
-			animationController.setAnimation(0, "slop down", true);
-			animationController.setTimeScale(1f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "slop down", true);
+			animationState.setTimeScale(1f);
 		}
 	}
 	
@@ -225,10 +225,10 @@ public final class Lion {
 	{
 		if(!finished)
 		{
-			animationController.clearTracks();
-			sprite.setToSetupPose();
-			animationController.setAnimation(0, "slop up", true);
-			animationController.setTimeScale(1f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "slop up", true);
+			animationState.setTimeScale(1f);
 		}
 	}
 	
@@ -236,10 +236,10 @@ public final class Lion {
 	{
 		if(!finished)
 		{
-			animationController.clearTracks();
-			sprite.setToSetupPose();
-			animationController.setAnimation(0, "idle", true);
-			animationController.setTimeScale(1f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "idle", true);
+			animationState.setTimeScale(1f);
 		}
 	}
 	
@@ -247,10 +247,10 @@ public final class Lion {
 	{
 		if(!finished)
 		{
-			animationController.clearTracks();
-			sprite.setToSetupPose();
-			animationController.setAnimation(0, "jump", false);
-			animationController.setTimeScale(1f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "jump", false);
+			animationState.setTimeScale(1f);
 		}
 	}
 	
@@ -258,10 +258,10 @@ public final class Lion {
 	{
 		if(!finished)
 		{
-			animationController.clearTracks();
-			sprite.setToSetupPose();
-			animationController.setAnimation(0, "djmp", false);
-			animationController.setTimeScale(1f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "djmp", false);
+			animationState.setTimeScale(1f);
 		}
 	}
 	
@@ -269,10 +269,10 @@ public final class Lion {
 	{
 		if(!finished)
 		{
-			animationController.clearTracks();
-			sprite.setToSetupPose();
-			animationController.setAnimation(0, "spring jmp", false);
-			animationController.setTimeScale(1f);
+			animationState.clearTracks();
+			skeleton.setToSetupPose();
+			animationState.setAnimation(0, "spring jmp", false);
+			animationState.setTimeScale(1f);
 		}
 	}
 	
@@ -282,18 +282,18 @@ public final class Lion {
 	 */
 	public final void playDoubleJumpForced()
 	{
-		animationController.clearTracks();
-		sprite.setToSetupPose();
-		animationController.setAnimation(0, "djmp", false);
-		animationController.setTimeScale(1f);
+		animationState.clearTracks();
+		skeleton.setToSetupPose();
+		animationState.setAnimation(0, "djmp", false);
+		animationState.setTimeScale(1f);
 	}
 	
 	public final void playDeadFire()
 	{
-		animationController.clearTracks();
-		sprite.setToSetupPose();
-		animationController.setAnimation(0, "dead fire", false);
-		animationController.setTimeScale(1f);
+		animationState.clearTracks();
+		skeleton.setToSetupPose();
+		animationState.setAnimation(0, "dead fire", false);
+		animationState.setTimeScale(1f);
 	}
 	
 	/**
@@ -301,13 +301,13 @@ public final class Lion {
 	 * field null.
 	 */
 	public final void stop(){
-		if(animationController != null && sprite != null)
+		if(animationState != null && skeleton != null)
 		{	
 			started = false;
-			sprite = null;
-			animationController.clearTracks();
-			effect = null;
-			animationState = null;
+			skeleton = null;
+			animationState.clearTracks();
+			renderer = null;
+			stateData = null;
 		}
 	}
 	
@@ -328,10 +328,10 @@ public final class Lion {
 	}
 	
 	public final void clearAnimation(){
-		sprite = null;
-		effect = null;
-		animationController = null;
+		skeleton = null;
+		renderer = null;
 		animationState = null;
+		stateData = null;
 	}
 	
 }

@@ -21,10 +21,10 @@ public final class Pickup {
 	private AnimationState animState;
 	boolean active = false, collected;
 	Rectangle hitbox;
-	SkeletonData atlas;
+	SkeletonData skeletonData;
 	private SkeletonRenderer renderer;
 	private Skeleton skeleton;
-	private AnimationStateData skeletonData;
+	private AnimationStateData stateData;
 	Level level;
 	boolean pickedUp = false;
 
@@ -32,13 +32,13 @@ public final class Pickup {
 	 * Nothing is built until activate(). Before that, update() and draw() do nothing and
 	 * deactivate() returns without change.
 	 */
-	public Pickup(Vector2 pos, Rectangle b, int t, Level lev) {
-		level = lev;
-		position = pos;
-		bounds = b;
-		type = t;
-		hitbox = new Rectangle(pos.x - 30, pos.y - 15, 60, 60);
-		atlas = GameAssets.instance.powerupAnim;
+	public Pickup(Vector2 position, Rectangle bounds, int type, Level level) {
+		this.level = level;
+		this.position = position;
+		this.bounds = bounds;
+		this.type = type;
+		hitbox = new Rectangle(position.x - 30, position.y - 15, 60, 60);
+		skeletonData = GameAssets.instance.powerupAnim;
 
 	}
 
@@ -46,13 +46,13 @@ public final class Pickup {
 		active = true;
 
 		renderer = new SkeletonRenderer();
-		skeleton = new Skeleton(atlas);
+		skeleton = new Skeleton(skeletonData);
 		skeleton.setX(position.x);
 		skeleton.setY(position.y - 10);
 		skeleton.updateWorldTransform();
-		skeletonData = new AnimationStateData(atlas);
-		animState = new AnimationState(skeletonData);
-		skeleton.setSkin(atlas.getSkins().first());
+		stateData = new AnimationStateData(skeletonData);
+		animState = new AnimationState(stateData);
+		skeleton.setSkin(skeletonData.getSkins().first());
 		// Types 1 to 3 select heart, life and rock; any other type gets no animation and is never
 		// marked collected by update().
 		if (type == 1) {
@@ -110,7 +110,7 @@ public final class Pickup {
 			skeleton = null;
 			animState.clearTracks();
 			renderer = null;
-			skeletonData = null;
+			stateData = null;
 		}
 	}
 
@@ -135,6 +135,6 @@ public final class Pickup {
 		skeleton = null;
 		renderer = null;
 		animState = null;
-		skeletonData = null;
+		stateData = null;
 	}
 }

@@ -19,13 +19,13 @@ public final class Pointer {
 	
 	Vector2 bounds;
 	boolean started = false;
-	private SkeletonRenderer effect;
-	private Skeleton sprite; 
-	private AnimationStateData animationState;
-	private AnimationState animationController;
+	private SkeletonRenderer renderer;
+	private Skeleton skeleton; 
+	private AnimationStateData stateData;
+	private AnimationState animationState;
 	
 	/**
-	 * Only stores the settings; the sprite and animation are built in start(), and update() and
+	 * Only stores the settings; the skeleton and animation are built in start(), and update() and
 	 * draw() do nothing before then.
 	 */
 	public Pointer(Vector2 spawnPoint, boolean right, boolean left, boolean up, boolean down){
@@ -38,39 +38,39 @@ public final class Pointer {
 	
 	public final void start(){
 		started = true;
-		effect = new SkeletonRenderer();
-		sprite = new Skeleton(GameAssets.instance.spareAnim3);
-		sprite.setX(bounds.x);
-		sprite.setY(bounds.y);
-		sprite.updateWorldTransform();
+		renderer = new SkeletonRenderer();
+		skeleton = new Skeleton(GameAssets.instance.pointerAnim);
+		skeleton.setX(bounds.x);
+		skeleton.setY(bounds.y);
+		skeleton.updateWorldTransform();
 		
-		animationState = new AnimationStateData(GameAssets.instance.spareAnim3);
-		animationController = new AnimationState(animationState);
+		stateData = new AnimationStateData(GameAssets.instance.pointerAnim);
+		animationState = new AnimationState(stateData);
 		
-		Skin newAnimations = GameAssets.instance.spareAnim3.getSkins().first();
-		sprite.setSkin(newAnimations);
+		Skin skin = GameAssets.instance.pointerAnim.getSkins().first();
+		skeleton.setSkin(skin);
 		
 		// If several flags are set, every matching name is passed in the order right, left, up,
 		// down.
 		if(right)
-			animationController.setAnimation(0, "right", true);
+			animationState.setAnimation(0, "right", true);
 		if(left)
-			animationController.setAnimation(0, "left", true);
+			animationState.setAnimation(0, "left", true);
 		if(up)
-			animationController.setAnimation(0, "up", true);
+			animationState.setAnimation(0, "up", true);
 		if(down)
-			animationController.setAnimation(0, "down", true);
+			animationState.setAnimation(0, "down", true);
 		
-		animationController.setTimeScale(1.2f);
+		animationState.setTimeScale(1.2f);
 	}
 	
 	public final void update(float delta){
 		
 		if(started)
 		{		
-			animationController.update(delta);
-			animationController.apply(sprite);
-			sprite.updateWorldTransform();
+			animationState.update(delta);
+			animationState.apply(skeleton);
+			skeleton.updateWorldTransform();
 		}
 	}
 	
@@ -83,7 +83,7 @@ public final class Pointer {
 			// Only draw when the pointer is inside the visible area
 			if(bounds.x + 30 > Level.viewBounds.x && bounds.x - 30 <= Level.viewBounds.x + Level.viewBounds.width &&
 					bounds.y + 200 > Level.viewBounds.y && bounds.y - 100 <= Level.viewBounds.y + Level.viewBounds.height)
-				effect.draw(batch, sprite);
+				renderer.draw(batch, skeleton);
 	
 			batch.end();
 		}
@@ -91,13 +91,13 @@ public final class Pointer {
 	
 	public final void stop(){
 		started = false;
-		sprite = null;
+		skeleton = null;
 		// Guarded because stop() may run before start() has created the controller; start() can be
 		// called again afterwards.
-		if(animationController != null)
-			animationController.clearTracks();
-		effect = null;
-		animationState = null;
+		if(animationState != null)
+			animationState.clearTracks();
+		renderer = null;
+		stateData = null;
 	}
 	
 	public final Vector2 getBounds(){

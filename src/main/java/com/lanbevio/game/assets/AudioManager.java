@@ -30,12 +30,12 @@ public final class AudioManager {
 	 * The music is stored even when music is disabled, so resumeMusic can start it once music is
 	 * enabled again.
 	 */
-	public final void playMusic(Music m) {
-		music = m;
+	public final void playMusic(Music music) {
+		this.music = music;
 		if (Settings.instance.musicEnabled) {
-			m.setLooping(true);
-			m.setVolume(Settings.instance.musicVolume);
-			if(!m.isPlaying()) m.play();
+			music.setLooping(true);
+			music.setVolume(Settings.instance.musicVolume);
+			if(!music.isPlaying()) music.play();
 		}
 	}
 

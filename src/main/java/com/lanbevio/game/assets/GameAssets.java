@@ -97,7 +97,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	e17Atlas, e18Atlas, e19Atlas, e20Atlas, e21Atlas, e22Atlas, e23Atlas, e24Atlas, breakableAtlas, powerupAtlas
 	, blueBirdAtlas;
 	
-	public SkeletonData spareAnim3, extraAnim, spareAnim1, bunnyAnim, lionPowerupAnim;
+	public SkeletonData pointerAnim, extraAnim, checkpointAnim, bunnyAnim, lionPowerupAnim;
 	TextureAtlas unusedAtlas, bunnyAtlas, lionPowerupAtlas;
 	
 	TextureAtlas extrasAtlas, mainScreenAtlas, mapAtlas;
@@ -380,18 +380,18 @@ public class GameAssets implements AssetErrorListener, Disposable {
 		
 		//general items
 		bunnyAtlas = assetManager.get(ASSET_BUNNY);
-		SkeletonJson jumperBuilder = new SkeletonJson(bunnyAtlas);
-		jumperBuilder.setScale(0.1F);
+		SkeletonJson bunnyBuilder = new SkeletonJson(bunnyAtlas);
+		bunnyBuilder.setScale(0.1F);
 		// The JSON path comes from the atlas path, e.g. "images/bunny.atlas" becomes
 		// "images/bunny.json". String.replace changes every occurrence, and these paths hold
 		// ".atlas" once, at the end. Every animation below follows this pattern, so renaming an
 		// atlas file also moves its JSON path.
-		bunnyAnim = jumperBuilder.readSkeletonData(Gdx.files.internal(ASSET_BUNNY.replace(".atlas", ".json")));
+		bunnyAnim = bunnyBuilder.readSkeletonData(Gdx.files.internal(ASSET_BUNNY.replace(".atlas", ".json")));
 		
 		lionPowerupAtlas = assetManager.get(ASSET_LION_POWERUP_ATLAS);
-		SkeletonJson spareBuilder = new SkeletonJson(lionPowerupAtlas);
-		spareBuilder.setScale(0.35F);
-		lionPowerupAnim = spareBuilder.readSkeletonData(Gdx.files.internal(ASSET_LION_POWERUP_ATLAS.replace(".atlas", ".json")));
+		SkeletonJson lionPowerupBuilder = new SkeletonJson(lionPowerupAtlas);
+		lionPowerupBuilder.setScale(0.35F);
+		lionPowerupAnim = lionPowerupBuilder.readSkeletonData(Gdx.files.internal(ASSET_LION_POWERUP_ATLAS.replace(".atlas", ".json")));
 		
 		blueBirdAtlas = assetManager.get(ASSET_BLUEBIRD_ATLAS);
 		SkeletonJson blueBirdBuilder = new SkeletonJson(blueBirdAtlas);
@@ -529,10 +529,10 @@ public class GameAssets implements AssetErrorListener, Disposable {
 		powerupAnim = powerupBuilder.readSkeletonData(Gdx.files.internal(ASSET_POWERUP.replace(".atlas", ".json")));
 		
 		// The checkpoint and the pointers draw from the extras pack.
-		SkeletonJson spareBuilder1 = new SkeletonJson(extrasAtlas);
-		spareAnim1 = spareBuilder1.readSkeletonData(Gdx.files.internal("images/checkpoint.json"));
-		SkeletonJson spareBuilder3 = new SkeletonJson(extrasAtlas);
-		spareAnim3 = spareBuilder3.readSkeletonData(Gdx.files.internal("images/pointer.json"));
+		SkeletonJson checkpointBuilder = new SkeletonJson(extrasAtlas);
+		checkpointAnim = checkpointBuilder.readSkeletonData(Gdx.files.internal("images/checkpoint.json"));
+		SkeletonJson pointerBuilder = new SkeletonJson(extrasAtlas);
+		pointerAnim = pointerBuilder.readSkeletonData(Gdx.files.internal("images/pointer.json"));
 		
 		
 		// The branch uses currentWorld, not worldNo; for numbers outside 1 to 4, background,

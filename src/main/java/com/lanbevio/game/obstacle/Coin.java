@@ -17,25 +17,25 @@ public final class Coin {
 	Sprite sprite;
 	float width, height, elapsed, velocityX = 0,
 			startX, startY;;
-	private TweenManager burstEffect;
-	private TweenManager smokeEffect;
+	private TweenManager burstTweens;
+	private TweenManager smokeTweens;
 	boolean triggered, emitting = false, scored;
 	Level level;
 	int frameCount = 15;
 
-	public Coin(Rectangle bounds2, Level lev) {
-		level = lev;
-		bounds = bounds2;
+	public Coin(Rectangle bounds, Level level) {
+		this.level = level;
+		this.bounds = bounds;
 		sprite = new Sprite(GameAssets.instance.hudController.coinRegion);
-		sprite.setPosition(bounds2.x, bounds2.y);
-		width = bounds2.width;
-		height = bounds2.height;
-		startX = bounds2.x;
-		startY = bounds2.y + 10;
+		sprite.setPosition(bounds.x, bounds.y);
+		width = bounds.width;
+		height = bounds.height;
+		startX = bounds.x;
+		startY = bounds.y + 10;
 		Tween.registerAccessor(Sprite.class,
 				new SpriteAccessor());
-		burstEffect = new TweenManager();
-		smokeEffect = new TweenManager();
+		burstTweens = new TweenManager();
+		smokeTweens = new TweenManager();
 		hitBox = new Rectangle(Level.playerBox.x,
 				Level.playerBox.y, Level.hitOffset.x, Level.hitOffset.y);
 
@@ -47,10 +47,10 @@ public final class Coin {
 				Level.playerBox.y, Level.playerBox.width + Level.hitOffset.x, Level.playerBox.height
 						+ Level.hitOffset.y);
 		if (emitting) {
-			smokeEffect.update(1);
+			smokeTweens.update(1);
 		}
 		if (scored) {
-			burstEffect.update(1);
+			burstTweens.update(1);
 		}
 		float left1 = startX;
 		float right1 = startX + width;
@@ -71,13 +71,13 @@ public final class Coin {
 				.overlaps(bounds) && !scored) {
 			Tween.to(sprite, 0, 50).target(sprite.getX() - 500,
 					sprite.getY() + 200)
-					.ease(Quad.OUT).start(burstEffect);
+					.ease(Quad.OUT).start(burstTweens);
 			AudioManager.instance
 					.playSound(GameAssets.instance.coinSound);
 			scored = true;
 		}
 		// once the tweens are finished, hide the sprite and count the coin once
-		if (scored && burstEffect.getRunningTweensCount() == 0 && smokeEffect.getRunningTweensCount() == 0) {
+		if (scored && burstTweens.getRunningTweensCount() == 0 && smokeTweens.getRunningTweensCount() == 0) {
 			sprite.setPosition(-100, 400);
 			// triggered stops Level.coins from rising again on later updates while this check
 			// keeps matching.
@@ -113,14 +113,14 @@ public final class Coin {
 		if (sprite != null) {
 			sprite = null;
 		}
-		if (burstEffect != null) {
-			burstEffect.killAll();
+		if (burstTweens != null) {
+			burstTweens.killAll();
 		}
-		burstEffect = null;
-		if (smokeEffect != null) {
-			smokeEffect.killAll();
+		burstTweens = null;
+		if (smokeTweens != null) {
+			smokeTweens.killAll();
 		}
-		smokeEffect = null;
+		smokeTweens = null;
 		hitBox = null;
 		bounds = null;
 		emitting = false;

@@ -32,13 +32,13 @@ public final class ScreenManager {
     private Stack overlayStack;
     private GameApp game;
     private int result;
-    MainScreen gameScreen;
-    MenuDialog titleScreen;
+    MainScreen mainScreen;
+    MenuDialog menuDialog;
     Level playScreen;
-    GameOverDialog pauseDialog;
-    LevelClearedDialog settingsDialog;
-    EmptyOverlay levelClearedDialog;
-    MessageDialog gameOverDialog;
+    GameOverDialog gameOverDialog;
+    LevelClearedDialog levelClearedDialog;
+    EmptyOverlay emptyOverlay;
+    MessageDialog messageDialog;
     HelpScreen helpScreen;
     ResultScreen resultScreen;
     LoadingScreen loadingScreen;
@@ -63,7 +63,7 @@ public final class ScreenManager {
         if (id == 83774392) {
             GameAssets.instance.loadMainScreen();
             mode = 1;
-            screen = (gameScreen = new MainScreen(this));
+            screen = (mainScreen = new MainScreen(this));
         } else if (id == 388031654) {
             GameAssets.instance.unloadMainScreen();
             mode = 2;
@@ -85,24 +85,24 @@ public final class ScreenManager {
         AbstractScreen overlay = null;
         if (id == 4852679) {
             paused = true;
-            overlay = titleScreen = new MenuDialog(this);
+            overlay = menuDialog = new MenuDialog(this);
         } else if (id == 94571675) {
             paused = true;
             // count is raised before GameOverDialog is built, so that dialog's count % 2 check
             // sees 1 on the first game over.
             count++;
-            overlay = pauseDialog = new GameOverDialog(this);
+            overlay = gameOverDialog = new GameOverDialog(this);
         } else if (id == 957179) {
             paused = true;
-            overlay = settingsDialog = new LevelClearedDialog(this);
+            overlay = levelClearedDialog = new LevelClearedDialog(this);
         } else if (id == 7952679) {
             // EmptyOverlay is the only overlay that clears paused. Replacing any dialog with
             // 7952679 therefore resumes the screen underneath.
             paused = false;
-            overlay = levelClearedDialog = new EmptyOverlay(this);
+            overlay = emptyOverlay = new EmptyOverlay(this);
         } else if (id == 999777555) {
             paused = true;
-            overlay = gameOverDialog = new MessageDialog(this);
+            overlay = messageDialog = new MessageDialog(this);
         }else if (id == 3561675) {
             paused = true;
             overlay = exitDialog = new ExitDialog(this);
