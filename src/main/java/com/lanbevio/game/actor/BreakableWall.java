@@ -126,7 +126,7 @@ public final class BreakableWall
 		}
 						
 		// speedStat 7 gives a speed of 1.0, and 14 gives 2.0.
-		speed = (float)speedStat / 7f;
+		speed = speedStat / 7f;
 		
 		this.vertical = vertical;
 		
@@ -282,9 +282,9 @@ public final class BreakableWall
 				if (Level.attackBounds.overlaps(bounds))
 				{
 					hitPoints -= 1;
-					if (hitPoints/(float)maxHealth < 0.8 && hitPoints/(float)maxHealth > 0.4)
+					if (hitPoints/maxHealth < 0.8 && hitPoints/maxHealth > 0.4)
 						applyStage(2);
-					else if (hitPoints/(float)maxHealth < 0.4 && hitPoints > 0)
+					else if (hitPoints/maxHealth < 0.4 && hitPoints > 0)
 						applyStage(3);
 					else if (hitPoints < 0)
 						applyStage(4);

@@ -7,7 +7,6 @@ import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
@@ -42,8 +41,7 @@ public final class Checkpoint {
 		stateData = new AnimationStateData(GameAssets.instance.checkpointAnim);
 		animationState = new AnimationState(stateData);
 		
-		Skin skin = GameAssets.instance.checkpointAnim.getSkins().first();
-		skeleton.setSkin(skin);
+		skeleton.setSkin(GameAssets.instance.checkpointAnim.getSkins().first());
 		
 		animationState.setAnimation(0, "checkpointoff", true);
 		animationState.setTimeScale(1f);

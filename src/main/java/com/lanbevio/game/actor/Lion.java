@@ -8,7 +8,6 @@ import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.EventData;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
@@ -67,8 +66,7 @@ public final class Lion {
 		stateData = new AnimationStateData(GameAssets.instance.lionPowerupAnim);
 		animationState = new AnimationState(stateData);
 		
-		Skin skin = GameAssets.instance.lionPowerupAnim.getSkins().first();
-		skeleton.setSkin(skin);
+		skeleton.setSkin(GameAssets.instance.lionPowerupAnim.getSkins().first());
 		animationState.setAnimation(0, "start", true);
 		animationState.setTimeScale(1.2f);
 		EventData show = GameAssets.instance.lionPowerupAnim.findEvent("show");

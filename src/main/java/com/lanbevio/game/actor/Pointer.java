@@ -6,7 +6,6 @@ import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.Level;
 
@@ -47,8 +46,7 @@ public final class Pointer {
 		stateData = new AnimationStateData(GameAssets.instance.pointerAnim);
 		animationState = new AnimationState(stateData);
 		
-		Skin skin = GameAssets.instance.pointerAnim.getSkins().first();
-		skeleton.setSkin(skin);
+		skeleton.setSkin(GameAssets.instance.pointerAnim.getSkins().first());
 		
 		// If several flags are set, every matching name is passed in the order right, left, up,
 		// down.

@@ -12,7 +12,7 @@ public final class AudioManager {
 
 	public static void playSound(Sound sound) {
 		if (Settings.instance.soundEnabled) {
-			sound.play(Settings.instance.soundVolume * 1.0f);
+			sound.play(Settings.instance.soundVolume);
 		}
 	}
 
@@ -22,7 +22,6 @@ public final class AudioManager {
 	public final void stopMusic() {
 		if (music != null) {
 			music.stop();
-			return;
 		}
 	}
 
@@ -52,7 +51,6 @@ public final class AudioManager {
 			if (Settings.instance.musicEnabled) {
 				if (!music.isPlaying()) {
 					music.play();
-					return;
 				}
 			} else {
 				music.pause();

@@ -60,10 +60,10 @@ public final class LevelClearedDialog extends AbstractScreen {
         // Example: 15 coins against a result of 40 gives 0.375 and 2 stars; 21 gives 0.525 and 3.
         // A result of 0 makes the ratio Infinity (3 stars) when coins are above zero, and NaN (1
         // star) when coins are zero, since every comparison with NaN is false.
-        if ((float) Level.coins / (float) this.manager.getResult() >= 0.3f
-                && (float) Level.coins / (float) this.manager.getResult() <= 0.5f) {
+        if ((float) Level.coins / this.manager.getResult() >= 0.3f
+                && (float) Level.coins / this.manager.getResult() <= 0.5f) {
             stars = 2;
-        } else if ((float) Level.coins / (float) this.manager.getResult() > 0.5f) {
+        } else if ((float) Level.coins / this.manager.getResult() > 0.5f) {
             stars = 3;
         }
         Settings settings = Settings.instance;

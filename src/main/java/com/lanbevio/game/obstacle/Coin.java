@@ -13,10 +13,10 @@ import com.lanbevio.game.screens.Level;
 
 /** Coin that the player collects by touching it **/
 public final class Coin {
-	Rectangle bounds, hitBox;;
+	Rectangle bounds, hitBox;
 	Sprite sprite;
 	float width, height, elapsed, velocityX = 0,
-			startX, startY;;
+			startX, startY;
 	private TweenManager burstTweens;
 	private TweenManager smokeTweens;
 	boolean triggered, emitting = false, scored;
@@ -51,20 +51,6 @@ public final class Coin {
 		}
 		if (scored) {
 			burstTweens.update(1);
-		}
-		float left1 = startX;
-		float right1 = startX + width;
-		float left2 = Level.playerBox.x;
-		float right2 = Level.playerBox.x
-				+ Level.playerBox.x;
-		if (!(startX < Level.playerBox.x
-				+ Level.playerBox.width && startX
-				+ width > Level.playerBox.x)) {
-			left1 = startX + width;
-			right1 = startX + width * 3;
-			left2 = Level.playerBox.x;
-			right2 = Level.playerBox.x
-					+ Level.playerBox.width;
 		}
 		// on touch, fly the coin away and play the coin sound
 		if (Level.playerBox

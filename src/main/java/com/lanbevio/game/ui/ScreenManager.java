@@ -28,8 +28,8 @@ public final class ScreenManager {
     // mode is 1 on the main screen and 2 while playing; count is the number of game-over dialogs opened
     public int mode, count;
     private boolean paused = false;
-    private Stack screenStack;
-    private Stack overlayStack;
+    private Stack<AbstractScreen> screenStack;
+    private Stack<AbstractScreen> overlayStack;
     private GameApp game;
     private int result;
     MainScreen mainScreen;
@@ -46,8 +46,8 @@ public final class ScreenManager {
 
     public ScreenManager(GameApp game) {
         this.game = game;
-        screenStack = new Stack();
-        overlayStack = new Stack();
+        screenStack = new Stack<>();
+        overlayStack = new Stack<>();
         // Both stacks get an entry here because render and update peek at them without checking.
         // The game starts on MainScreen (83774392) with EmptyOverlay (7952679) on top.
         pushScreen(83774392);
@@ -130,11 +130,11 @@ public final class ScreenManager {
         if (paused) {
             game.getShade().draw();
         }
-        ((AbstractScreen) screenStack.peek()).render();
+        screenStack.peek().render();
         if (paused) {
             game.getRenderer().setTint(1f, 1f, 1f);
         }
-        ((AbstractScreen) overlayStack.peek()).render();
+        overlayStack.peek().render();
     }
 
     public final void update(float deltaTime) {
@@ -143,13 +143,13 @@ public final class ScreenManager {
             if (this.mode == 2) {
                 Level.active = true;
             }
-            ((AbstractScreen) screenStack.peek()).update(deltaTime);
+            screenStack.peek().update(deltaTime);
         }
-        ((AbstractScreen) overlayStack.peek()).update(deltaTime);
+        overlayStack.peek().update(deltaTime);
     }
 
     public final void replaceScreen(int screenCode) {
-        ((AbstractScreen) screenStack.pop()).dispose();
+        screenStack.pop().dispose();
         pushScreen(screenCode);
     }
 
@@ -158,7 +158,7 @@ public final class ScreenManager {
     }
 
     public final void replaceOverlay(int overlay) {
-        ((AbstractScreen) overlayStack.pop()).dispose();
+        overlayStack.pop().dispose();
         pushOverlay(overlay);
     }
 
