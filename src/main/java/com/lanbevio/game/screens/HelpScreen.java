@@ -1,5 +1,6 @@
 package com.lanbevio.game.screens;
 
+import com.badlogic.gdx.Gdx;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.ui.ScreenManager;
 
@@ -25,7 +26,7 @@ public final class HelpScreen extends AbstractScreen {
 
 	@Override
 	public void update(float deltaTime) {
-		if (com.badlogic.gdx.Gdx.input.justTouched()) {
+		if (Gdx.input.justTouched()) {
 			manager.replaceOverlay(7952679);
 		}
 	}

@@ -10,6 +10,7 @@ import com.badlogic.gdx.maps.MapLayer;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -95,7 +96,7 @@ public final class Level extends AbstractScreen {
 		coins = 0;
 		powerupActive = false;
 		levelChanged = false;
-		com.badlogic.gdx.maps.tiled.TiledMap map = GameAssets.instance.fetchScene(mapPath());
+		TiledMap map = GameAssets.instance.fetchScene(mapPath());
 		MapProperties settings = map.getProperties();
 		scrollDirection = settings.get("scrollDirection", 1, Integer.class);
 		immobileEnemyType = settings.get("immobileEnemyType", -1, Integer.class);
