@@ -122,12 +122,12 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	}
 	
 	/**
-	 * Returns currentScene as last set by fetchScene, not the scene for s; before any fetchScene
-	 * call it is null. The scene for s is obtained by passing the same path to fetchScene later.
+	 * Returns currentScene as last set by fetchScene, not the scene for path; before any fetchScene
+	 * call it is null. The scene for path is obtained by passing the same path to fetchScene later.
 	 */
-	public final TiledMap queueScene(String s) {
+	public final TiledMap queueScene(String path) {
 		assetManager.setLoader(TiledMap.class, new TmxMapLoader(new InternalFileHandleResolver()));
-		assetManager.load(s, TiledMap.class);
+		assetManager.load(path, TiledMap.class);
 		
 		return currentScene;
 	}
@@ -324,8 +324,8 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	/**
 	 * Stored so that a following queueScene returns this scene.
 	 */
-	public final TiledMap fetchScene(String s) {
-		currentScene = assetManager.get(s);
+	public final TiledMap fetchScene(String path) {
+		currentScene = assetManager.get(path);
 		return currentScene;
 	}
 	
