@@ -1,7 +1,7 @@
 package com.lanbevio.game.assets;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * The regions of the GUI pack that the dialogs and the HUD draw.
